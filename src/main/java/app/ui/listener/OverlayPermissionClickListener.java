@@ -1,0 +1,81 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+
+import com.mivofen.buttonapppro.R;
+import com.mivofen.buttonapppro.activity.MainActivity;
+import com.mivofen.buttonapppro.service.AccessServicePro;
+
+import callback.ActionCallback;
+import dialog.CustomDialog;
+
+/**
+ * action 0 handles the overlay and service toggle button; any other action opens the custom dialog
+ * with callback 15.
+ */
+public final class OverlayPermissionClickListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public OverlayPermissionClickListener(MainActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity a = this.activity;
+        switch (action) {
+            case 0:
+                // Request the overlay permission, start the service, or offer to turn it off
+                int sdk = Build.VERSION.SDK_INT;
+                // The overlay permission is requested only on API 30 and up, when it is missing
+                // and the service is not running; the inner M check always passes there.
+                if (sdk >= Build.VERSION_CODES.R && !Settings.canDrawOverlays(a) && !a.isServiceRunning()) {
+                    if (sdk >= Build.VERSION_CODES.M) {
+                        if (!Settings.canDrawOverlays(a)) {
+                            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + a.getApplicationContext().getPackageName()));
+                            a.startActivity(intent);
+                        } else {
+                            Log.i("App", "We already have permission for it.");
+                        }
+                    }
+                } else if (!AccessServicePro.isRunning) {
+                    a.openAccessibilitySettings();
+                } else {
+                    try {
+                        P0.p_2 builder = new P0.p_2(a);
+                        f.d params = (f.d) builder.u;
+                        params.e = a.getString(R.string.perm_turn_off2);
+                        params.g = a.getString(R.string.accessibility_set);
+                        params.c = R.drawable.magic_wand;
+                        String ok = a.getString(R.string.yes);
+                        // Yes maps to kind 7, which tells the running service to switch itself
+                        // off; cancel has no listener and only dismisses.
+                        MainDialogClickListener listener = new MainDialogClickListener(a, 7);
+                        params.h = ok;
+                        params.i = listener;
+                        String cancel = a.getString(R.string.cancel);
+                        params.j = cancel;
+                        params.k = null;
+                        builder.g().show();
+                    } catch (Exception e) {
+                        e.fillInStackTrace();
+                    }
+                }
+                break;
+            default:
+                try {
+                    new CustomDialog(a, new ActionCallback(15, a)).dialog.show();
+                } catch (Exception e) {
+                    e.fillInStackTrace();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.mivofen.buttonapppro.activity.MainActivity;
+
+public final class PermAppProDialogListener implements DialogInterface.OnClickListener {
+
+    // MainActivity
+    public final MainActivity activity;
+    // shared preferences
+    public final SharedPreferences prefs;
+
+    public PermAppProDialogListener(MainActivity activity, SharedPreferences prefs) {
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+
+    /**
+     * Sets "permAppPro" to false, notifies the activity
+     * and closes the dialog.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int in) {
+        // The flag is saved before the activity is notified, so the callback already sees false.
+        prefs.edit().putBoolean("permAppPro", false).apply();
+        activity.onPermDialogClosed();
+        dialog.dismiss();
+    }
+}

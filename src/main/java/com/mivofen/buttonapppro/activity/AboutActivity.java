@@ -1,0 +1,168 @@
+package com.mivofen.buttonapppro.activity;
+
+import callback.AdInitCallback;
+
+import M.A_2;
+import M.I_2;
+
+import app.ui.listener.AboutClickListener;
+import app.ui.listener.ActivityCallback;
+import app.ui.listener.BaseActivity;
+
+import util.AppUtils;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.WeakHashMap;
+
+import k1.d;
+import k1.g;
+
+import v1.a_2;
+
+import z3.c_2;
+
+/**
+ * Info screen with a battery-optimization banner, a support email button and, when ads are
+ * enabled, a banner ad plus an interstitial.
+ */
+public class AboutActivity extends BaseActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The window feature has to be requested before setContentView, or the window rejects it.
+        getWindow().requestFeature(13);
+        setContentView(2131492893);
+
+        //EdgeToEdge
+        View _root = findViewById(2131296312);
+        if (_root != null) {
+            AdInitCallback insetsListener = new AdInitCallback(15);
+            WeakHashMap viewCompatMap = I_2.a;
+            A_2.m(_root, insetsListener);
+        }
+
+        batteryBanner = (LinearLayout) findViewById(2131296540);
+        batteryButton = (Button) findViewById(2131296736);
+        // Runs before the click listener and ad setup, so the banner starts in the right state;
+        // onResume repeats it after the user returns from system settings.
+        refreshBatteryBanner();
+        ((Button)findViewById(2131296704)).setOnClickListener(new AboutClickListener(this,1));
+
+        //StartAD
+        AdView_Home = (AdView)findViewById(2131296334);
+        if (AppUtils.isAdsEnabled(this)) {
+            try {
+                AdView_Home.b(new d(new c_2(25)));
+            } catch (Exception _ex) {
+                _ex.fillInStackTrace();
+            }
+
+            // The interstitial is requested only while none is held, so repeated onCreate calls do
+            // not stack loads.
+            if (interstitialAd == null)
+                a_2.a(this,getString(2131886237),new d(new c_2(25)), new ActivityCallback(this,0));
+
+        }else
+            AdView_Home.setVisibility(8);
+    }
+
+    @Override
+    public final void onDestroy() {
+        g adView = AdView_Home;
+        // The ad view is released before super.onDestroy, while the activity is still valid.
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            i().b();
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onPause() {
+        g adView = AdView_Home;
+        if (adView != null) {
+            adView.c();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshBatteryBanner();
+        g adView = AdView_Home;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    public final boolean isBatteryOptimizationIgnored() {
+        boolean ignoringBatteryOptimizations;
+        synchronized (this) {
+            synchronized (this) {
+                PowerManager powerManager;
+                // Below API 23 there is no battery optimization, so the check reports it as
+                // ignored and the banner stays hidden.
+                if (Build.VERSION.SDK_INT >= 23
+                        && (powerManager = (PowerManager) getApplicationContext().getSystemService("power")) != null) {
+                    ignoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations(getPackageName());
+                } else {
+                    // A missing PowerManager is also treated as ignored, which hides the banner
+                    // instead of showing one the user cannot act on.
+                    ignoringBatteryOptimizations = true;
+                }
+            }
+        }
+        return ignoringBatteryOptimizations;
+    }
+
+    public final void sendEmail() {
+        try {
+            startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO",
+                    Uri.fromParts("mailto", getString(2131886214), null)), getString(2131886180)));
+        }
+        catch (Exception _ex){_ex.fillInStackTrace();}
+    }
+
+    public final void refreshBatteryBanner() {
+        try {
+            // Visibility 8 is GONE and 0 is VISIBLE; the banner shows only while the app is still
+            // optimized.
+            batteryBanner.setVisibility(isBatteryOptimizationIgnored() ? 8 : 0);
+
+            if (batteryBanner.getVisibility() == 0) {
+                // The button only gets a listener while the banner is visible.
+                batteryButton.setOnClickListener(new AboutClickListener(this,0));
+            }
+        }
+        catch (Exception _ex){_ex.fillInStackTrace();}
+    }
+
+    public AdView AdView_Home;
+    public LinearLayout batteryBanner;
+    public Button batteryButton;
+    public a_2 interstitialAd;
+
+    public static final int DEFAULT_VALUE = 0;
+}
