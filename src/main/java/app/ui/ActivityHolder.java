@@ -1,25 +1,25 @@
 package app.ui;
 
 import L2.StateListener;
-import Y1.ComponentHolder;
-import Y1.ConfigStore;
-import Y1.ServiceLocator;
+import Y1.H;
+import Y1.N_2;
+import Y1.b_2;
 
 import com.mivofen.buttonapppro.activity.MainActivity;
 
 public final class ActivityHolder implements StateListener {
     public static ActivityHolder instance;
-    public final ConfigStore state;
+    public final N_2 state;
 
     /**
      * Pulls the shared config store from the activity's service locator instead of taking it
      * directly.
      */
     public ActivityHolder(MainActivity activity) {
-        this.state = (ConfigStore) ((ComponentHolder) ServiceLocator.get(activity).configHolder).get();
+        this.state = (N_2) ((H) b_2.c(activity).z).a_4();
     }
 
-    public ActivityHolder(ConfigStore state) {
+    public ActivityHolder(N_2 state) {
         this.state = state;
     }
 
@@ -29,9 +29,9 @@ public final class ActivityHolder implements StateListener {
      */
     @Override
     public void onComplete() {
-        ConfigStore state = this.state;
-        synchronized (state.lock) {
-            state.pending = false;
+        N_2 state = this.state;
+        synchronized (state.e) {
+            state.g = false;
         }
     }
 }

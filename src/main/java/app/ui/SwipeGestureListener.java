@@ -22,7 +22,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     public final boolean onDown(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             ServiceOwner accessServicePro = this.owner;
-            int i = AccessServicePro.state;
+            boolean i = AccessServicePro.running;
             accessServicePro.service.lockScreenWithSoundFeedback();
         }
         return true;
@@ -38,10 +38,10 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
             if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
                 ServiceOwner accessServicePro = this.owner;
                 if (diffY > 0) {
-                    int i = AccessServicePro.state;
+                    boolean i = AccessServicePro.running;
                     accessServicePro.service.lockScreenWithSoundFeedback();
                 } else {
-                    int i = AccessServicePro.state;
+                    boolean i = AccessServicePro.running;
                     accessServicePro.service.startLockScreenActivity();
                 }
                 return false;

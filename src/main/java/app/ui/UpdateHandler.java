@@ -1,21 +1,21 @@
 package app.ui;
 
-import G2.UpdateContext;
 import G2.UpdateManager;
 import H2.PlayLogger;
 import H2.UpdateSession;
 import I2.UpdateError;
 import P2.TaskScheduler;
-import V1.AnalyticsHelper;
 import G2.UpdateTask;
 
 import android.util.Log;
 
 import com.google.android.play.core.install.zza;
 
+import helpers.AnalyticsHelper;
+
 import f2.TaskCompletion;
 
-public final class UpdateHandler {
+public final class UpdateHandler implements G2.InstallListener {
     public final AnalyticsHelper host;
 
     public UpdateHandler(AnalyticsHelper host) {
@@ -25,10 +25,11 @@ public final class UpdateHandler {
     /**
      * Reacts only to install status 11; every other status is ignored and nothing is started.
      */
+    @Override
     public final void onInstallState(zza state) {
         // Install status 11: the update has been downloaded and can be completed.
         if (state.a == 11) {
-            UpdateContext manager = (UpdateContext) this.host.target;
+            G2.d manager = (G2.d) this.host.updateManager;
             String packageName = manager.context.getPackageName();
             UpdateManager updateManager = manager.updateManager;
             UpdateSession session = updateManager.session;

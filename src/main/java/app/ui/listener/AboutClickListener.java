@@ -2,9 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import appcompat.DialogParams;
 import com.mivofen.buttonapppro.activity.AboutActivity;
-import dialog.DialogBuilder;
 
 public final class AboutClickListener implements View.OnClickListener {
 
@@ -29,15 +27,15 @@ public final class AboutClickListener implements View.OnClickListener {
                     // Building or showing the dialog can throw once the window is gone; the
                     // exception is swallowed so the click does nothing instead of crashing.
                     try {
-                        final DialogBuilder builder = new DialogBuilder(activity);
-                        ((DialogParams) builder.params).iconId = 2131231008;
-                        builder.setTitle(2131886210);
-                        builder.setMessage(2131886442);
+                        final P0.p_2 builder = new P0.p_2(activity);
+                        ((f.d) builder.u).c = 2131231008;
+                        builder.l(2131886210);
+                        builder.i(2131886442);
                         // Type 0 here pairs with case 0 of DialogClickListener, which casts its
                         // activity to AboutActivity.
-                        builder.setPositiveButton(2131886366, new DialogClickListener(activity, 0));
-                        builder.setNegativeButton(2131886176, null);
-                        builder.create().show();
+                        builder.k(2131886366, new DialogClickListener(activity, 0));
+                        builder.j(2131886176, null);
+                        builder.g().show();
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }
@@ -47,7 +45,7 @@ public final class AboutClickListener implements View.OnClickListener {
             // of here, so it is sent exactly once.
             default:
                 // Send Email
-                if (activity.interstitialAd != null) activity.interstitialAd.show(activity);
+                if (activity.interstitialAd != null) activity.interstitialAd.c(activity);
                 else activity.sendEmail();
                 break;
         }

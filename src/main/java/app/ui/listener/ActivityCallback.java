@@ -4,7 +4,6 @@ import ads.LoadError;
 import callbacks.LoadCallback;
 import com.mivofen.buttonapppro.activity.AboutActivity;
 import com.mivofen.buttonapppro.activity.MainActivity;
-import interstitial.InterstitialAdHolder;
 
 public final class ActivityCallback extends LoadCallback {
 
@@ -38,12 +37,12 @@ public final class ActivityCallback extends LoadCallback {
             case 0:
                 // AboutActivity
                 ((AboutActivity) activity).interstitialAd =
-                        (InterstitialAdHolder) interstitialAd;
+                        (v1.a_2) interstitialAd;
                 ((AboutActivity) activity).interstitialAd.setCallback(new AdCallback(0, this));
                 break;
             default:
                 ((MainActivity) activity).interstitialAd =
-                        (InterstitialAdHolder) interstitialAd;
+                        (v1.a_2) interstitialAd;
                 ((MainActivity) activity).interstitialAd.setCallback(new AdCallback(1, this));
         }
     }

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import ads.ContentCallback;
-import ads.LoadRequest;
 import checks.ThreadChecks;
 import com.mivofen.buttonapppro.activity.AboutActivity;
 import com.mivofen.buttonapppro.activity.MainActivity;
@@ -13,11 +12,8 @@ import com.mivofen.buttonapppro.activity.SettingActivity;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.Ia;
 import com.google.android.gms.internal.ads.Tq;
-import config.AdRequestConfig;
-import interstitial.InterstitialAdHolder;
-import logging.AdLog;
 import mediation.AdapterListener;
-import tasks.BackgroundTask;
+import task.BackgroundTask;
 
 public final class AdCallback extends ContentCallback {
 
@@ -56,9 +52,9 @@ public final class AdCallback extends ContentCallback {
                 // Reload Ad
                 about.interstitialAd = null;
 
-                AdRequestConfig rB = new AdRequestConfig(25);
-                LoadRequest adRequest = new LoadRequest(rB);
-                InterstitialAdHolder.load(about,
+                z3.c_2 rB = new z3.c_2(25);
+                k1.d adRequest = new k1.d(rB);
+                v1.a_2.a(about,
                         about.getString(2131886237), adRequest, new ActivityCallback(about, 0));
                 ((AboutActivity) ac.activity).sendEmail();
                 break;
@@ -70,11 +66,11 @@ public final class AdCallback extends ContentCallback {
                 // Reload Ad
                 main.interstitialAd = null;
 
-                AdRequestConfig mRB = new AdRequestConfig(25);
-                LoadRequest mAR = new LoadRequest(mRB);
-                InterstitialAdHolder.load(main,
+                z3.c_2 mRB = new z3.c_2(25);
+                k1.d mAR = new k1.d(mRB);
+                v1.a_2.a(main,
                         main.getString(2131886237), mAR, new ActivityCallback(main, 1));
-                ((MainActivity) am.activity).afterInterstitialAd();
+                ((MainActivity) am.activity).startPendingActivity();
                 break;
             case 2:
                 // SettingActivity
@@ -96,12 +92,12 @@ public final class AdCallback extends ContentCallback {
                 // Throws off the main thread, so remote calls below only run on the UI thread.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
 
-                AdLog.debug("Adapter called onAdClosed.");
+                u1.g.d("Adapter called onAdClosed.");
                 // A RemoteException is logged and dropped; dismissal handling goes on regardless.
                 try {
                     ((Ia) adapter.u).c();
                 } catch (RemoteException e1) {
-                    AdLog.error("#007 Could not call remote method.", e1);
+                    u1.g.j("#007 Could not call remote method.", e1);
                 }
         }
     }
@@ -161,11 +157,11 @@ public final class AdCallback extends ContentCallback {
                 Tq adapter = ((Tq) target);
 
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
-                AdLog.debug("Adapter called onAdOpened.");
+                u1.g.d("Adapter called onAdOpened.");
                 try {
                     ((Ia) adapter.u).p();
                 } catch (RemoteException e) {
-                    AdLog.error("#007 Could not call remote method.", e);
+                    u1.g.j("#007 Could not call remote method.", e);
                 }
         }
     }

@@ -41,8 +41,8 @@ public final class KeyboardCheckListener implements CompoundButton.OnCheckedChan
 
         // The service is updated only if running; otherwise the saved preference takes effect when
         // it starts.
-        if (ctx.isServiceRunning()) {
-            ctx.updateService();
+        if (ctx.isAccessibilityServiceEnabled()) {
+            ctx.startAccessService();
         }
     }
 }

@@ -27,7 +27,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 MainActivity a = (MainActivity) owner;
                 // getAndSet makes this run only on the first layout pass; the banner also waits
                 // until consent allows ads.
-                if (!a.layoutReady.getAndSet(true) && a.consentManager.consentInformation.a()) {
+                if (!a.adStarted.getAndSet(true) && a.activityHolder.state.a()) {
                     a.loadBanner();
                 }
                 break;
@@ -37,14 +37,14 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 // the laid-out width.
                 if (!s.adShown.getAndSet(true)) {
                     try {
-                        s.adView = new AdView(s);
-                        s.adView.setAdUnitId(s.getString(R.string.ad_banner_id));
-                        s.adView.setAdSize(s.computeAdSize());
+                        s.AdView_Home = new AdView(s);
+                        s.AdView_Home.setAdUnitId(s.getString(R.string.ad_banner_id));
+                        s.AdView_Home.setAdSize(s.computeAdSize());
                         s.adContainer.removeAllViews();
-                        s.adContainer.addView(s.adView);
+                        s.adContainer.addView(s.AdView_Home);
                         z3.c_2 requestBuilder = new z3.c_2(25);
                         k1.d adRequest = new k1.d(requestBuilder);
-                        s.adView.b(adRequest);
+                        s.AdView_Home.b(adRequest);
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }

@@ -39,7 +39,7 @@ public final class LockScreenCheckListener implements CompoundButton.OnCheckedCh
         // Applied first so that the isChecked reads further down see the new state.
         checkBox.setChecked(isChecked);
         editor.putBoolean("LockScreen", isChecked).apply();
-        final View moveDown = activity.moveDownSeekBar;
+        final View moveDown = activity.moveDownBar;
         // The move-down control is enabled only with lock screen on and the secondary box off.
         moveDown.setEnabled(isChecked && !secondaryCheckBox.isChecked());
         // Turning lock screen on always unchecks the secondary box; turning it off keeps its
@@ -71,10 +71,10 @@ public final class LockScreenCheckListener implements CompoundButton.OnCheckedCh
             longPress.setEnabled(false);
             popupPosition.setSelection(position);
         }
-        activity.refreshMoveSettings();
+        activity.applyManualMode();
         // The service is restarted only when running so it picks up the new preferences.
-        if (activity.isServiceRunning()) {
-            activity.restartService();
+        if (activity.isAccessibilityServiceEnabled()) {
+            activity.startAccessService();
         }
     }
 }

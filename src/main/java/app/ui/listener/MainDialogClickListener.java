@@ -17,7 +17,7 @@ import util.AppUtils;
 
 /**
  * One dialog button listener serves several dialogs; kind picks the action, and any kind above 9
- * falls to the default branch, which shows the unlock options.
+ * falls to the default branch, which restarts the app.
  */
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -67,7 +67,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 break;
             case 2:
-                a.startPurchase();
+                a.openStore();
                 dialog.dismiss();
                 break;
             case 3:
@@ -85,7 +85,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 dialog.dismiss();
                 break;
             case 4:
-                a.showRewardedAd();
+                a.openNextScreen();
                 dialog.dismiss();
                 break;
             case 5:
@@ -99,19 +99,19 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 break;
             case 6:
                 a.prefs.edit().putBoolean("Notification", false).apply();
-                a.updateNotification();
+                a.requestConsent();
                 dialog.dismiss();
                 break;
             case 7:
                 // Ask the running accessibility service to switch itself off
                 try {
-                    if (AccessServicePro.isRunning) {
+                    if (AccessServicePro.running) {
                         // The command is passed to the service as the view's content description;
                         // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT, which carries it. Below
                         // API 24 the user is sent to the accessibility settings instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            a.commandView.setContentDescription("setOn,false");
-                            a.commandView.sendAccessibilityEvent(16384);
+                            a.accessButton.setContentDescription("setOn,false");
+                            a.accessButton.sendAccessibilityEvent(16384);
                         } else {
                             a.openAccessibilitySettings();
                         }
@@ -127,16 +127,16 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // Kinds 8 and 9 do the same thing: clear NoMore so the promo dialog can show
                 // again, then show it.
                 AppUtils.prefs.edit().putBoolean("NoMore", false).apply();
-                a.showPromoDialog();
+                a.showAdPrompt();
                 dialog.dismiss();
                 break;
             case 9:
                 AppUtils.prefs.edit().putBoolean("NoMore", false).apply();
-                a.showPromoDialog();
+                a.showAdPrompt();
                 dialog.dismiss();
                 break;
             default:
-                a.showUnlockOptions();
+                a.restartApp();
                 dialog.dismiss();
                 break;
         }

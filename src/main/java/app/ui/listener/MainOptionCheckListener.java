@@ -52,15 +52,15 @@ public final class MainOptionCheckListener implements CompoundButton.OnCheckedCh
                     activity.findViewById(2131296542).setVisibility(8);
                     activity.prefs.edit().putInt("MoveUp", 0).apply();
                     activity.prefs.edit().putInt("MoveDown", 0).apply();
-                    activity.moveUpSeekBar.setProgress(0);
-                    activity.moveDownSeekBar.setProgress(0);
+                    activity.moveUpBar.setProgress(0);
+                    activity.moveDownBar.setProgress(0);
                 } else {
                     // Leaving manual mode checks the paired box and refreshes the move settings.
                     box.setChecked(true);
-                    activity.refreshMoveSettings();
+                    activity.applyManualMode();
                 }
-                if (activity.isServiceRunning()) {
-                    activity.restartService();
+                if (activity.isAccessibilityServiceEnabled()) {
+                    activity.startAccessService();
                 }
                 break;
             case 1:
@@ -71,8 +71,8 @@ public final class MainOptionCheckListener implements CompoundButton.OnCheckedCh
                 if (b) {
                     box.setChecked(false);
                 }
-                if (activity.isServiceRunning()) {
-                    activity.restartService();
+                if (activity.isAccessibilityServiceEnabled()) {
+                    activity.startAccessService();
                 }
                 break;
             default:
@@ -84,8 +84,8 @@ public final class MainOptionCheckListener implements CompoundButton.OnCheckedCh
                     box.setChecked(false);
                 }
                 editor.putBoolean("UzunBas2", b).apply();
-                if (activity.isServiceRunning()) {
-                    activity.restartService();
+                if (activity.isAccessibilityServiceEnabled()) {
+                    activity.startAccessService();
                 }
                 break;
         }

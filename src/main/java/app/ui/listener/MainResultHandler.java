@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.mivofen.buttonapppro.activity.MainActivity;
 import consent.ConsentError;
 
-public final class MainResultHandler {
+public final class MainResultHandler implements Y1.FormDismissedListener {
 
     public final int kind;
     public final Object target;
@@ -16,8 +16,9 @@ public final class MainResultHandler {
         this.target = target;
     }
 
+    @Override
     public final void handleResult(final ConsentError error) {
-        // Kind 0 takes a MainActivity target; any other kind a ConsentListener.
+        // Kind 0 takes a MainActivity target; any other kind the PurchaseListener that requestConsent hands on.
         switch (kind) {
             case 0:
                 final MainActivity activity = (MainActivity) target;
@@ -27,14 +28,14 @@ public final class MainResultHandler {
                 }
                 break;
             default:
-                final MainActivity main = ((ConsentListener) target).activity;
+                final MainActivity main = ((PurchaseListener) target).activity;
                 // Start the ads initialization only once.
-                if (main.consentManager.consentInfo.canRequestAds()
-                        && !main.adsInitStarted.getAndSet(true)) {
-                    new Thread(new AdsInitTask(main, 0)).start();
+                if (main.activityHolder.state.a()
+                        && !main.consentRequested.getAndSet(true)) {
+                    new Thread(new StartupRunnable(main, 0)).start();
                 }
                 // Status 3 from the consent info triggers a rebuild of the options menu.
-                if (main.consentManager.consentInfo.getPrivacyOptionsStatus() == 3) {
+                if (main.activityHolder.state.b() == 3) {
                     main.invalidateOptionsMenu();
                 }
                 break;

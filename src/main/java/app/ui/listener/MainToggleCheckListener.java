@@ -30,19 +30,19 @@ public final class MainToggleCheckListener implements CompoundButton.OnCheckedCh
             // Rotation
             compoundButton.setChecked(b);
             editor.putBoolean("Rotation", b).apply();
-            if (activity.isServiceRunning()) {
-                activity.restartService();
+            if (activity.isAccessibilityServiceEnabled()) {
+                activity.startAccessService();
             }
         } else {
             // UzunBas
             compoundButton.setChecked(b);
-            // UzunBas and longPress2Box exclude each other: checking this unchecks the other.
+            // UzunBas and secondaryBox exclude each other: checking this unchecks the other.
             if (b) {
-                activity.longPress2Box.setChecked(false);
+                activity.secondaryBox.setChecked(false);
             }
             editor.putBoolean("UzunBas", b).apply();
-            if (activity.isServiceRunning()) {
-                activity.restartService();
+            if (activity.isAccessibilityServiceEnabled()) {
+                activity.startAccessService();
             }
         }
     }

@@ -36,7 +36,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                 int sdk = Build.VERSION.SDK_INT;
                 // The overlay permission is requested only on API 30 and up, when it is missing
                 // and the service is not running; the inner M check always passes there.
-                if (sdk >= Build.VERSION_CODES.R && !Settings.canDrawOverlays(a) && !a.isServiceRunning()) {
+                if (sdk >= Build.VERSION_CODES.R && !Settings.canDrawOverlays(a) && !a.isAccessibilityServiceEnabled()) {
                     if (sdk >= Build.VERSION_CODES.M) {
                         if (!Settings.canDrawOverlays(a)) {
                             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + a.getApplicationContext().getPackageName()));
@@ -45,7 +45,7 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                             Log.i("App", "We already have permission for it.");
                         }
                     }
-                } else if (!AccessServicePro.isRunning) {
+                } else if (!AccessServicePro.running) {
                     a.openAccessibilitySettings();
                 } else {
                     try {

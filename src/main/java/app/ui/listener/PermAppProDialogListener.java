@@ -25,7 +25,7 @@ public final class PermAppProDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int in) {
         // The flag is saved before the activity is notified, so the callback already sees false.
         prefs.edit().putBoolean("permAppPro", false).apply();
-        activity.onPermDialogClosed();
+        activity.requestNotificationPermission();
         dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ import util.AppUtils;
  * Billing purchases-updated callback; also handles setup results and starts the purchase flow for
  * the first listed product.
  */
-public final class PurchaseListener implements P0.j_2 {
+public final class PurchaseListener implements P0.j_2, P0.AckListener, P0.ProductDetailsListener {
     public final MainActivity activity;
 
     public PurchaseListener(MainActivity activity) {
@@ -34,7 +34,7 @@ public final class PurchaseListener implements P0.j_2 {
         if (code != 0 || purchases == null) {
             // 7: item already owned
             if (code == 7) {
-                a.restorePurchase();
+                a.loadConsentForm();
             }
             return;
         }
@@ -45,7 +45,7 @@ public final class PurchaseListener implements P0.j_2 {
                 // A missing "acknowledged" field counts as acknowledged, so only purchases
                 // explicitly marked false are acknowledged here.
                 if (!p.c.optBoolean("acknowledged", true)) {
-                    P0.b_2 billingClient = a.billingClient;
+                    P0.b_2 billingClient = a.consentForm;
                     JSONObject json = p.c;
                     // The "token" field is preferred, with "purchaseToken" used when it is absent.
                     String purchaseToken = json.optString("token", json.optString("purchaseToken"));
@@ -60,6 +60,24 @@ public final class PurchaseListener implements P0.j_2 {
                 e.fillInStackTrace();
             }
         }
+    }
+
+    /**
+     * An acknowledged purchase is read back through the restore path, which stores the removal.
+     */
+    @Override
+    public void onAcknowledgePurchaseResponse(P0.g billingResult) {
+        if (billingResult.a == 0) {
+            activity.loadConsentForm();
+        }
+    }
+
+    /**
+     * A failed query is handled like an empty one: the product error dialog is shown.
+     */
+    @Override
+    public void onProductDetails(P0.g billingResult, List productDetails) {
+        launchPurchaseFlow(billingResult.a == 0 ? new ArrayList(productDetails) : new ArrayList());
     }
 
     public void handleBillingSetup(P0.g billingResult) {
@@ -109,7 +127,7 @@ public final class PurchaseListener implements P0.j_2 {
                 flowParams.v = extraParams;
                 flowParams.u = new ArrayList(paramsList);
 
-                a.billingClient.c(a, flowParams.e());
+                a.consentForm.c(a, flowParams.e());
             } catch (Exception e) {
                 e.fillInStackTrace();
             }

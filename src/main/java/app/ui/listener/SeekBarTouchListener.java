@@ -30,7 +30,7 @@ public final class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListen
                 MainActivity a = this.activity;
                 a.moveUpBar.setProgress(progress);
                 a.moveDownBar.setProgress(0);
-                if (a.isServiceRunning()) {
+                if (a.isAccessibilityServiceEnabled()) {
                     // The live value goes to the running service as "MoveUp,<progress>" in an
                     // announcement event (16384), e.g. "MoveUp,12".
                     a.moveUpBar.setContentDescription("MoveUp," + progress);
@@ -41,7 +41,7 @@ public final class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListen
                 MainActivity b = this.activity;
                 b.moveDownBar.setProgress(progress);
                 b.moveUpBar.setProgress(0);
-                if (b.isServiceRunning()) {
+                if (b.isAccessibilityServiceEnabled()) {
                     b.moveDownBar.setContentDescription("MoveDown," + progress);
                     b.moveDownBar.sendAccessibilityEvent(16384);
                 }

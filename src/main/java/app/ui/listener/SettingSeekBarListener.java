@@ -46,7 +46,7 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
         switch (index) {
             case 0:
                 seekBar.setProgress(progress);
-                if (context.isServiceRunning()) {
+                if (context.isAccessibilityServiceEnabled()) {
                     // Live changes go to the running service as "<key>,<progress>" in an
                     // announcement event (16384), e.g. "Boyut,40"; the key matches the preference
                     // name saved on release.
@@ -56,28 +56,28 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 break;
             case 1:
                 seekBar.setProgress(progress);
-                if (context.isServiceRunning()) {
+                if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Seffaflik," + progress);
                     widget.sendAccessibilityEvent(16384);
                 }
                 break;
             case 2:
                 seekBar.setProgress(progress);
-                if (context.isServiceRunning()) {
+                if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Height," + progress);
                     widget.sendAccessibilityEvent(16384);
                 }
                 break;
             case 3:
                 seekBar.setProgress(progress);
-                if (context.isServiceRunning()) {
+                if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Size," + progress);
                     widget.sendAccessibilityEvent(16384);
                 }
                 break;
             default:
                 seekBar.setProgress(progress);
-                if (context.isServiceRunning()) {
+                if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("TransIcon," + progress);
                     widget.sendAccessibilityEvent(16384);
                 }

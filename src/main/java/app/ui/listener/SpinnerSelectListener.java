@@ -67,13 +67,13 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                         movedUp = false;
                     }
                     a.moveDownBar.setEnabled(movedUp);
-                    a.refreshMoveBars();
+                    a.applyManualMode();
                 }
 
                 editor.putInt("Konumu", position).apply();
 
-                if (a.isServiceRunning()) {
-                    a.updateService();
+                if (a.isAccessibilityServiceEnabled()) {
+                    a.startAccessService();
                 }
                 break;
 
@@ -90,8 +90,8 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
 
                 editor.putInt("Hide", hideValue).apply();
 
-                if (a.isServiceRunning()) {
-                    a.updateService();
+                if (a.isAccessibilityServiceEnabled()) {
+                    a.startAccessService();
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.content.Context;
 import android.os.RemoteException;
 
 import com.mivofen.buttonapppro.R;
@@ -25,10 +26,15 @@ import util.AppUtils;
 public final class StartupRunnable implements Runnable {
     public final int step;
     public final MainActivity activity;
+    public final Context context;
 
-    public StartupRunnable(MainActivity activity, int step) {
+    /**
+     * The application starts step 0 with its own context; the screen steps need a MainActivity.
+     */
+    public StartupRunnable(Context context, int step) {
         this.step = step;
-        this.activity = activity;
+        this.context = context;
+        this.activity = context instanceof MainActivity ? (MainActivity) context : null;
     }
 
     @Override
@@ -62,13 +68,13 @@ public final class StartupRunnable implements Runnable {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            manager.a(a);
+                            manager.a(context);
                             ((a0_2) manager.f).S3(new Nl(1, manager));
                             ((a0_2) manager.f).W2(new Ba());
                         } catch (RemoteException e) {
                             u1.g.j("MobileAdsSettingManager initialization failed", e);
                         }
-                        v7.a(a);
+                        v7.a(context);
                         // Initialization runs on a background executor when either flag
                         // combination allows it; otherwise it runs on this thread.
                         threadChoice: {
@@ -76,34 +82,35 @@ public final class StartupRunnable implements Runnable {
                                 r7 flag = v7.ha;
                                 if ((Boolean) q1.r_2.d.c.a(flag)) {
                                     u1.g.d("Initializing on bg thread");
-                                    u1.b_2.a.execute(new A0_2(manager, a, 0));
+                                    u1.b_2.a.execute(new A0_2(manager, context, 0));
                                     break threadChoice;
                                 }
                             }
                             if ((Boolean) U7.b.t()) {
                                 r7 flag = v7.ha;
                                 if ((Boolean) q1.r_2.d.c.a(flag)) {
-                                    u1.b_2.b.execute(new A0_2(manager, a, 1));
+                                    u1.b_2.b.execute(new A0_2(manager, context, 1));
                                 } else {
                                     u1.g.d("Initializing on calling thread");
-                                    manager.p(a);
+                                    manager.p(context);
                                 }
                             } else {
                                 u1.g.d("Initializing on calling thread");
-                                manager.p(a);
+                                manager.p(context);
                             }
                         }
                     }
                 }
                 // Banner and interstitial loading is posted to the UI thread after initialization
-                // has been started, not after it has finished.
-                a.runOnUiThread(new StartupRunnable(a, 1));
+                // has been started, not after it has finished; the application's own start has no screen.
+                if (a != null)
+                    a.runOnUiThread(new StartupRunnable(a, 1));
                 break;
             case 1:
                 MainActivity a2 = this.activity;
                 // The banner waits for the first layout pass; LayoutListener loads it if layout
                 // comes later.
-                if (a2.layoutReady.get()) {
+                if (a2.adStarted.get()) {
                     a2.loadBanner();
                 }
                 // An interstitial is requested only when none is already held, so repeated runs
@@ -111,7 +118,7 @@ public final class StartupRunnable implements Runnable {
                 if (a2.interstitialAd == null) {
                     z3.c_2 requestBuilder = new z3.c_2(25);
                     k1.d adRequest = new k1.d(requestBuilder);
-                    v1.a_2.a(a2, a2.getString(R.string.interstitial_id), adRequest, new InterstitialLoadCallback(a2, 1));
+                    v1.a_2.a(a2, a2.getString(R.string.interstitial_id), adRequest, new ActivityCallback(a2, 1));
                 }
                 break;
             default:
@@ -119,12 +126,12 @@ public final class StartupRunnable implements Runnable {
                 try {
                     a3.queryProducts();
                 } catch (Exception e) {
-                    // If querying products fails, the unlock options are still shown so the user
-                    // is not left with no choice.
+                    // If querying products fails, the error dialog is shown so the user is not
+                    // left with no answer.
                     if (AppUtils.isReady(a3)) {
                         AppUtils.refresh();
                     }
-                    a3.showUnlockOptions();
+                    a3.showErrorDialog();
                     e.fillInStackTrace();
                 }
                 break;

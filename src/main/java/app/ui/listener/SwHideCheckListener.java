@@ -39,20 +39,20 @@ public final class SwHideCheckListener implements CompoundButton.OnCheckedChange
         if (isChecked) {
             spinner.setEnabled(false);
             showCaptionPreRecord.setChecked(false);
-            activity.longPress2Box.setChecked(false);
-            activity.longPress2Box.setEnabled(true);
+            activity.secondaryBox.setChecked(false);
+            activity.secondaryBox.setEnabled(true);
             showCaptionPreRecord.setEnabled(!showCaptionLockScreen.isChecked());
         } else {
             spinner.setEnabled(true);
             showCaptionPreRecord.setEnabled(false);
-            activity.longPress2Box.setChecked(false);
+            activity.secondaryBox.setChecked(false);
             showCaptionPreRecord.setChecked(false);
-            activity.longPress2Box.setEnabled(false);
+            activity.secondaryBox.setEnabled(false);
         }
         // Saved after the UI updates, and in both branches.
         editor.putBoolean("swHide", isChecked).apply();
-        if (activity.isServiceRunning()) {
-            activity.restartService();
+        if (activity.isAccessibilityServiceEnabled()) {
+            activity.startAccessService();
         }
     }
 }

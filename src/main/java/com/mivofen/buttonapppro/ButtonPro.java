@@ -36,7 +36,7 @@ import m.m1;
 
 import setup.InitTaskFactory;
 
-import startup.StartupRunnable;
+import app.ui.listener.StartupRunnable;
 
 import util.AppUtils;
 

@@ -1,6 +1,6 @@
 package com.mivofen.buttonapppro.activity;
 
-import callbacks.AdInitCallback;
+import callback.AdInitCallback;
 
 import callbacks.ConsentCallback;
 
@@ -30,7 +30,7 @@ import app.ui.listener.SettingSeekBarListener;
 import ui.AccessibilityObserver;
 import ui.OverlayModeListener;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 import app.ui.ActivityHolder;
 import app.ui.UpdateHandler;
@@ -208,6 +208,13 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Asks the billing client for the remove-ads product; the answer starts the purchase flow.
+     */
+    public final void queryProducts() {
+        consentForm.queryProductDetails(getString(R.string.remove_ads_product), new PurchaseListener(this));
+    }
+
     public final void startAccessService() {
         Intent service = new Intent(getApplicationContext(), AccessServicePro.class);
         service.setAction("uncle");
@@ -249,7 +256,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showErrorDialog() {
         try {
-            if (AppUtils.adsEnabled(this))
+            if (AppUtils.isAdsEnabled(this))
                 AppUtils.reset();
 
             P0.p_2 dialog = new P0.p_2(this);
@@ -273,7 +280,7 @@ public class MainActivity extends BaseActivity {
         } catch (Exception e1) {
             e1.fillInStackTrace();
 
-            if (AppUtils.adsEnabled(this))
+            if (AppUtils.isAdsEnabled(this))
                 AppUtils.reset();
             //restart app
             restartApp();
@@ -339,7 +346,7 @@ public class MainActivity extends BaseActivity {
                 showFirstRunDialog();
             } else {
                 if (!isFinishing()) {
-                    if (AppUtils.adsEnabled(this)) {
+                    if (AppUtils.isAdsEnabled(this)) {
                         //get the last promotion date
                         lastPromoTime = AppUtils.prefs.getLong("LastPromo", 0);
                         // NoMore defaults to true, so the promo is shown until something stores
@@ -383,7 +390,7 @@ public class MainActivity extends BaseActivity {
      * shared, so onCreate and this method use the same holder.
      */
     public final void requestConsent() {
-        if (AppUtils.adsEnabled(this)) {
+        if (AppUtils.isAdsEnabled(this)) {
             PurchaseListener startup = new PurchaseListener(this);
             if (ActivityHolder.instance == null)
                 ActivityHolder.instance = new ActivityHolder(this);
@@ -417,7 +424,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showFirstRunDialog() {
         if (!isFinishing()) {
-            if (AppUtils.adsEnabled(this)) {
+            if (AppUtils.isAdsEnabled(this)) {
                 try {
                     //set the last promotion date
                     lastPromoTime = System.currentTimeMillis();
@@ -481,7 +488,7 @@ public class MainActivity extends BaseActivity {
 
             Runtime.getRuntime().exit(0);
         } else {
-            if (AppUtils.adsEnabled(this)){
+            if (AppUtils.isAdsEnabled(this)){
                 AppUtils.reset();
             }
             Runtime.getRuntime().exit(0);
@@ -678,7 +685,7 @@ public class MainActivity extends BaseActivity {
             requestNotificationPermission();
         }
 
-        if (AppUtils.adsEnabled(this)) {
+        if (AppUtils.isAdsEnabled(this)) {
             if (ActivityHolder.instance == null)
                 ActivityHolder.instance = new ActivityHolder(this);
 
@@ -731,11 +738,11 @@ public class MainActivity extends BaseActivity {
         MenuItem consent = menu.findItem(R.id.action_consent);
         if (consent != null)
             consent.setVisible(this.activityHolder != null && this.activityHolder.state.b() == 3 &&
-                    AppUtils.adsEnabled(this));
+                    AppUtils.isAdsEnabled(this));
 
         MenuItem ad = menu.findItem(R.id.action_ad);
         if (ad != null)
-            ad.setVisible(AppUtils.adsEnabled(this));
+            ad.setVisible(AppUtils.isAdsEnabled(this));
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -798,7 +805,7 @@ public class MainActivity extends BaseActivity {
             if (this.activityHolder != null) {
                 int consentStatus = this.activityHolder.state.b();
                 if (consentStatus == 3 &&
-                        AppUtils.adsEnabled(this)) {
+                        AppUtils.isAdsEnabled(this)) {
                     MainResultHandler resultHandler = new MainResultHandler(0, this);
                     //show the privacy options form
                     Y1.i_2 currentFormShownCallback = (Y1.i_2) ((Y1.H) Y1.b_2.c(this).x).a_4();
@@ -889,7 +896,7 @@ public class MainActivity extends BaseActivity {
         }
         else if (itemId == R.id.action_ad) {
             //offer ad removal
-            if (AppUtils.adsEnabled(this)) {
+            if (AppUtils.isAdsEnabled(this)) {
                 showAdPrompt();
             }
         }

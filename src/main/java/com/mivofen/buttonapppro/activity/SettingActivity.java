@@ -83,6 +83,8 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         SharedPreferences sh =this.prefs = getApplicationContext().getSharedPreferences("prefPro", MODE_PRIVATE);
         // Decides whether every theme can be picked or only the first six; see selectTheme.
         unlocked = sh.getBoolean("Unlock",false);
+        // Rewarded ads watched so far; AdCallback stores it each time one is dismissed.
+        unlockAttempts = sh.getInt("count", 0);
 
         boolean GeriTusu = sh.getBoolean("GeriTusu",false);
 
@@ -127,7 +129,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                         layouts2[unlocked] = (ActionViewTheme)findViewById(idArray[unlocked]);
 
                         if (GeriTusu)
-                            layouts2[unlocked].swapBackKey();
+                            layouts2[unlocked].reverseChildren();
 
                         layouts2[unlocked].setOnTouchViewListener(this);
                         layouts2[unlocked].setIsLockTheme(!this.unlocked);
@@ -506,7 +508,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                     // Views are looked up again and the back key swapped on each toggle, so every
                     // change flips the current orientation.
                     themeViews[i] = (ActionViewTheme) findViewById(this.themeViewIds[i]);
-                    themeViews[i].swapBackKey();
+                    themeViews[i].reverseChildren();
                     themeViews[i].setOnTouchViewListener(this);
                     themeViews[i].setIsLockTheme(!unlocked);
                 } catch (Exception e) {

@@ -1,0 +1,6 @@
+// Stand-in for FirebaseAnalytics.ConsentStatus.
+package Q2;
+
+public enum a_2 {
+    GRANTED
+}

@@ -1,0 +1,11 @@
+// Stand-in for Play Core's InstallState implementation (real name zza): field a is the install status
+// (11 = downloaded).
+package com.google.android.play.core.install;
+
+public final class zza {
+    public final int a;
+
+    public zza(int installStatus) {
+        this.a = installStatus;
+    }
+}
