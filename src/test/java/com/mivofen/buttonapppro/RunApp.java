@@ -131,6 +131,7 @@ public class RunApp {
             line.append(" = ").append(((AdapterView) view).getSelectedItem());
         if (view.getContentDescription() != null)
             line.append(" (").append(view.getContentDescription()).append(')');
+        if (view.isSelected()) line.append(" selected");
         if (!view.isEnabled()) line.append(" disabled");
         if (view.getVisibility() == View.INVISIBLE) line.append(" invisible");
         if (view instanceof TextView || view instanceof ProgressBar || view instanceof AdapterView
