@@ -25,13 +25,9 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.MainActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.ui.SwipeGestureListener;
 import theme.ThemeLayoutHelper;
@@ -52,7 +48,7 @@ public class AccessServicePro extends AccessibilityService
     public WindowManager.LayoutParams params;
     // The overlay root: the theme row, or a frame holding the lock key. It carries the background.
     public ViewGroup keysView;
-    // The lock key in lock-screen mode, else null.
+    // The lock key in lock-screen mode.
     public ImageView lockKey;
     public GestureDetector gestureDetector;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -62,10 +58,9 @@ public class AccessServicePro extends AccessibilityService
     public int konumu, boyut, seffaflik, height, size, transIcon, moveUp, moveDown, hide;
     public int backIcon, homeIcon, recentIcon;
 
-    // Screen and input-method state.
-    public boolean landscape, imeShown;
+    // Height of the shown input method, 0 while none shows.
     public int imeHeight;
-    // True from the touch that brings faded keys back until that touch ends.
+    // True from the touch that brings faded keys back until the next touch.
     public boolean waking;
 
     @Override
@@ -73,16 +68,14 @@ public class AccessServicePro extends AccessibilityService
         super.onServiceConnected();
         running = true;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         loadPrefs();
         addKeys();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // "uncle": the main screen saved new settings; rebuild the keys from them. Before the
-        // service is connected there is no overlay to rebuild.
-        if (intent != null && "uncle".equals(intent.getAction()) && windowManager != null) {
+        // "uncle": the main screen saved new settings; rebuild the keys from them.
+        if ("uncle".equals(intent.getAction()) && running) {
             loadPrefs();
             removeKeys();
             addKeys();
@@ -92,22 +85,15 @@ public class AccessServicePro extends AccessibilityService
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        if (event == null)
-            return;
         int type = event.getEventType();
         if (type == AccessibilityEvent.TYPE_ANNOUNCEMENT
                 && getPackageName().equals(String.valueOf(event.getPackageName()))) {
             // The app's views carry the command in their content description.
-            CharSequence text = event.getContentDescription();
-            if (text == null && !event.getText().isEmpty())
-                text = event.getText().get(0);
-            if (text == null)
-                return;
-            if ("setOn,false".contentEquals(text)) {
+            String command = String.valueOf(event.getContentDescription());
+            if (command.equals("setOn,false"))
                 switchOff();
-            } else if (applyCommand(text.toString())) {
+            else if (applyCommand(command))
                 updateKeys();
-            }
         } else if (type == AccessibilityEvent.TYPE_WINDOWS_CHANGED) {
             checkInputMethod();
         }
@@ -121,7 +107,6 @@ public class AccessServicePro extends AccessibilityService
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Rotation: the sizes follow the new screen width, and the lock key may hide (see layoutKeys).
-        landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         updateKeys();
     }
 
@@ -132,45 +117,25 @@ public class AccessServicePro extends AccessibilityService
         return super.onUnbind(intent);
     }
 
-    @Override
-    public void onDestroy() {
-        running = false;
-        removeKeys();
-        super.onDestroy();
-    }
-
     /**
      * Applies one live command "<Key>,<int>" to the settings in memory; nothing is saved. Keys are
-     * Boyut, Seffaflik, Height, Size, TransIcon (0..100) and MoveUp, MoveDown (0 or more; setting one
-     * zeroes the other, as the main screen stores them). Returns false, changing nothing, for an
-     * unknown key, a missing comma or a value that is not such a number.
+     * Boyut, Seffaflik, Height, Size, TransIcon, MoveUp and MoveDown, values 0..100 as on the main
+     * screen's bars; setting MoveUp or MoveDown zeroes the other, as the main screen stores them.
+     * Returns false, changing nothing, for an unknown key or a value that is not such a number.
      */
-    public boolean applyCommand(String command) {
+    private boolean applyCommand(String command) {
         int comma = command.indexOf(',');
         if (comma < 0)
             return false;
-        String key = command.substring(0, comma).trim();
         int value;
         try {
-            value = Integer.parseInt(command.substring(comma + 1).trim());
+            value = Integer.parseInt(command.substring(comma + 1));
         } catch (NumberFormatException e) {
             return false;
         }
-        if (value < 0)
+        if (value < 0 || value > 100)
             return false;
-        if (key.equals("MoveUp")) {
-            moveUp = value;
-            moveDown = 0;
-            return true;
-        }
-        if (key.equals("MoveDown")) {
-            moveDown = value;
-            moveUp = 0;
-            return true;
-        }
-        if (value > 100)
-            return false;
-        switch (key) {
+        switch (command.substring(0, comma)) {
             case "Boyut":
                 boyut = value;
                 return true;
@@ -186,6 +151,14 @@ public class AccessServicePro extends AccessibilityService
             case "TransIcon":
                 transIcon = value;
                 return true;
+            case "MoveUp":
+                moveUp = value;
+                moveDown = 0;
+                return true;
+            case "MoveDown":
+                moveDown = value;
+                moveUp = 0;
+                return true;
             default:
                 return false;
         }
@@ -195,8 +168,7 @@ public class AccessServicePro extends AccessibilityService
      * Press or downward fling on the lock key: click sound, then lock the screen (API 28+).
      */
     public void lockScreenWithSoundFeedback() {
-        if (lockKey != null)
-            lockKey.playSoundEffect(SoundEffectConstants.CLICK);
+        lockKey.playSoundEffect(SoundEffectConstants.CLICK);
         if (Build.VERSION.SDK_INT >= 28)
             performGlobalAction(GLOBAL_ACTION_LOCK_SCREEN);
     }
@@ -205,34 +177,23 @@ public class AccessServicePro extends AccessibilityService
      * Upward fling on the lock key: opens the main screen, where the lock key is set up.
      */
     public void startLockScreenActivity() {
-        try {
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
-        } catch (Exception e) {
-            e.fillInStackTrace();
-        }
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    // Normal mode: a tap acts, unless UzunBas moved the action to the long press.
+    // A tap acts, unless UzunBas moved the action to the long press (then this is not set).
     @Override
     public void onClick(View v) {
         performKeyAction(v);
     }
 
+    // Set only with UzunBas (the key acts) or UzunBas2 (the notification shade opens).
     @Override
     public boolean onLongClick(View v) {
-        // UzunBas: the key acts on a long press instead of a tap.
-        if (uzunBas) {
+        if (uzunBas)
             performKeyAction(v);
-            return true;
-        }
-        // UzunBas2: a long press opens the notification shade; taps act as usual.
-        if (uzunBas2) {
+        else
             performGlobalAction(GLOBAL_ACTION_NOTIFICATIONS);
-            return true;
-        }
-        return false;
+        return true;
     }
 
     // Back, home and recent perform the matching global action.
@@ -248,19 +209,13 @@ public class AccessServicePro extends AccessibilityService
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_DOWN) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // A touch on faded keys only brings them back; it does not act.
-            waking = keysView != null && keysView.getAlpha() == 0f;
+            waking = keysView.getAlpha() == 0f;
             scheduleHide();
         }
-        boolean consumed = waking;
-        if (!waking && v == lockKey && gestureDetector != null)
-            consumed = gestureDetector.onTouchEvent(event);
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
-            waking = false;
         // Not consumed: the key's own click and long-click listeners act.
-        return consumed;
+        return waking || (v == lockKey && gestureDetector.onTouchEvent(event));
     }
 
     /**
@@ -268,8 +223,7 @@ public class AccessServicePro extends AccessibilityService
      */
     @Override
     public void run() {
-        if (keysView != null)
-            keysView.setAlpha(0f);
+        keysView.setAlpha(0f);
     }
 
     private void loadPrefs() {
@@ -311,17 +265,19 @@ public class AccessServicePro extends AccessibilityService
             // Back, home and recent in their themes (each key has its own, shared or custom).
             keysView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.theme_row, null);
             ThemeLayoutHelper.applyTheme(keysView, backIcon, homeIcon, recentIcon);
-            // GeriTusu: the keys in reverse order, as the theme screen shows them.
-            ViewGroup row = keysView.findViewById(R.id.linearTheme);
-            List<View> keys = new ArrayList<>();
-            for (int i = 0; i < row.getChildCount(); i++)
-                keys.add(row.getChildAt(i));
-            row.removeAllViews();
-            for (int i = 0; i < keys.size(); i++) {
-                View key = keys.get(geriTusu ? keys.size() - 1 - i : i);
-                // Each key takes a third of the bar.
-                row.addView(key, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-                ((ImageView) key).setScaleType(ImageView.ScaleType.FIT_CENTER);
+            // GeriTusu: the keys in reverse order (back on the right), as the theme screen shows them.
+            if (geriTusu) {
+                for (int i = keysView.getChildCount() - 2; i >= 0; i--) {
+                    View key = keysView.getChildAt(i);
+                    keysView.removeViewAt(i);
+                    keysView.addView(key);
+                }
+            }
+            for (int i = 0; i < keysView.getChildCount(); i++) {
+                ImageView key = (ImageView) keysView.getChildAt(i);
+                // Each key takes a third of the bar and its full height.
+                key.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                key.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 key.setOnTouchListener(this);
                 if (!uzunBas)
                     key.setOnClickListener(this);
@@ -337,37 +293,22 @@ public class AccessServicePro extends AccessibilityService
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
                 PixelFormat.TRANSLUCENT);
         layoutKeys();
-        try {
-            windowManager.addView(keysView, params);
-        } catch (Exception e) {
-            e.fillInStackTrace();
-        }
+        windowManager.addView(keysView, params);
         scheduleHide();
     }
 
     private void removeKeys() {
         handler.removeCallbacks(this);
-        if (keysView != null && windowManager != null) {
-            try {
-                windowManager.removeView(keysView);
-            } catch (Exception e) {
-                e.fillInStackTrace();
-            }
-        }
+        if (keysView != null)
+            windowManager.removeView(keysView);
         keysView = null;
-        lockKey = null;
-        gestureDetector = null;
     }
 
     private void updateKeys() {
         if (keysView == null)
             return;
         layoutKeys();
-        try {
-            windowManager.updateViewLayout(keysView, params);
-        } catch (Exception e) {
-            e.fillInStackTrace();
-        }
+        windowManager.updateViewLayout(keysView, params);
     }
 
     /**
@@ -400,29 +341,26 @@ public class AccessServicePro extends AccessibilityService
             params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
         // Manual off: MoveUp/MoveDown shift the keys up/down in dp. y grows upward from the bottom
-        // edge and downward from the top edge.
+        // edge and downward from the top edge. Keyboard: the keys stand above a shown input method.
         int up = manual ? 0 : Math.round((moveUp - moveDown) * dp);
-        if (top) {
-            params.y = -up;
-        } else {
-            // Keyboard: the keys stand above a shown input method.
-            params.y = keyboard && imeShown ? up + imeHeight : up;
-        }
+        params.y = top ? -up : up;
+        if (keyboard && !top)
+            params.y += imeHeight;
 
         // Seffaflik: transparency of the black background. TransIcon: transparency of the icons.
         // Size: bigger icons through less padding.
         keysView.setBackgroundColor(Color.argb(255 * (100 - seffaflik) / 100, 0, 0, 0));
         int padding = barHeight * (100 - size) / 400;
-        ViewGroup row = lockScreen ? keysView : (ViewGroup) keysView.findViewById(R.id.linearTheme);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            View key = row.getChildAt(i);
+        for (int i = 0; i < keysView.getChildCount(); i++) {
+            View key = keysView.getChildAt(i);
             key.setPadding(padding, padding, padding, padding);
             key.setAlpha((100 - transIcon) / 100f);
         }
 
         // KeyboardH: no keys while an input method shows. Rotation (lock mode): in landscape the
         // lock key shows only when Rotation is on.
-        boolean hidden = (keyboardH && imeShown) || (lockScreen && landscape && !rotation);
+        boolean landscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        boolean hidden = (keyboardH && imeHeight > 0) || (lockScreen && landscape && !rotation);
         keysView.setVisibility(hidden ? View.GONE : View.VISIBLE);
     }
 
@@ -432,8 +370,6 @@ public class AccessServicePro extends AccessibilityService
      */
     private void scheduleHide() {
         handler.removeCallbacks(this);
-        if (keysView == null)
-            return;
         keysView.setAlpha(1f);
         if (!swHide && hide > 0)
             handler.postDelayed(this, hide);
@@ -441,26 +377,18 @@ public class AccessServicePro extends AccessibilityService
 
     /**
      * Keyboard/KeyboardH: looks for an input-method window among the windows on screen (needs
-     * flagRetrieveInteractiveWindows) and moves or hides the keys when that changes.
+     * flagRetrieveInteractiveWindows) and moves or hides the keys when its height changes.
      */
     private void checkInputMethod() {
-        if (!keyboard && !keyboardH)
-            return;
-        boolean shown = false;
         int h = 0;
-        List<AccessibilityWindowInfo> windows = getWindows();
-        if (windows != null) {
-            for (AccessibilityWindowInfo window : windows) {
-                if (window.getType() == AccessibilityWindowInfo.TYPE_INPUT_METHOD) {
-                    Rect bounds = new Rect();
-                    window.getBoundsInScreen(bounds);
-                    shown = true;
-                    h = bounds.height();
-                }
+        for (AccessibilityWindowInfo window : getWindows()) {
+            if (window.getType() == AccessibilityWindowInfo.TYPE_INPUT_METHOD) {
+                Rect bounds = new Rect();
+                window.getBoundsInScreen(bounds);
+                h = bounds.height();
             }
         }
-        if (shown != imeShown || h != imeHeight) {
-            imeShown = shown;
+        if (h != imeHeight) {
             imeHeight = h;
             updateKeys();
         }
