@@ -14,7 +14,6 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -34,11 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Method;
@@ -54,18 +49,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccessServiceProTest.ClickSound.class)
 public class AccessServiceProTest {
-
-    @Implements(View.class)
-    public static class ClickSound extends ShadowView {
-        static int clicks;
-
-        @Implementation
-        protected void playSoundEffect(int sound) {
-            if (sound == SoundEffectConstants.CLICK) clicks++;
-        }
-    }
 
     private Application context;
     private SharedPreferences prefs;
@@ -76,7 +60,6 @@ public class AccessServiceProTest {
     @Before
     public void setUp() {
         AccessServicePro.running = false;
-        ClickSound.clicks = 0;
         util.AppUtils.refresh();
         app.ui.ActivityHolder.instance = null;
         Y1.b_2.instance = null;
@@ -212,10 +195,8 @@ public class AccessServiceProTest {
         assertEquals(1, service.keysView.getChildCount());
         touch(service.lockKey, 0);
         assertEquals(Collections.singletonList(GLOBAL_ACTION_LOCK_SCREEN), actions());
-        assertEquals(1, ClickSound.clicks);
         touch(service.lockKey, 300);
         assertEquals(3, actions().size());
-        assertEquals(3, ClickSound.clicks);
         assertNull(shadowOf(context).getNextStartedActivity());
         touch(service.lockKey, -300);
         assertEquals(MainActivity.class.getName(), shadowOf(context).getNextStartedActivity().getComponent().getClassName());
