@@ -124,8 +124,8 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // This kind never dismisses the dialog itself.
                 break;
             case 8:
-                // Kinds 8 and 9 do the same thing: clear NoMore so the promo dialog can show
-                // again, then show it.
+                // Kinds 8 and 9 do the same thing: store NoMore as false, then offer the ad
+                // removal.
                 AppUtils.prefs.edit().putBoolean("NoMore", false).apply();
                 a.showAdPrompt();
                 dialog.dismiss();
