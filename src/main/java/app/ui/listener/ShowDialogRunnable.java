@@ -4,7 +4,7 @@ import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.MainActivity;
 
 /**
- * Builds a locked-item notice; success picks the manual-purchase text, otherwise the product error
+ * Builds a remove-ads notice; success picks the no-connection text, otherwise the product error
  * text.
  */
 public final class ShowDialogRunnable implements Runnable {

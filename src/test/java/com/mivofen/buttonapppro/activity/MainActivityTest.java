@@ -181,6 +181,8 @@ public class MainActivityTest {
         MainActivity b = start();
         press(dialog(), BUTTON_POSITIVE);
         assertFalse(prefs.getBoolean("permAppPro", true));
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started().getAction());
+        assertEquals("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS", started().getAction());
         assertArrayEquals(POST, shadowOf(b).getLastRequestedPermission().requestedPermissions);
     }
 
@@ -474,6 +476,12 @@ public class MainActivityTest {
         assertEquals(app.getString(R.string.product_error), message());
         assertTrue(AppUtils.isAdsEnabled(app));
         assertFalse(prefs.contains("isRemoveAd"));
+
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+        menu(a, R.id.action_ad);
+        assertEquals(app.getString(R.string.title_ad), String.valueOf(shadowOf(dialog()).getTitle()));
+        assertEquals(app.getString(R.string.manual), message());
     }
 
     @Test
