@@ -474,12 +474,11 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                     }
                 }
                 else {
-                    // When nothing is selected, tmp stays 0 and theme 0 becomes the shared
-                    // selection. A selection at index 0 also leaves tmp 0, so a later selected
-                    // view is not taken over.
-                    int tmp = 0;
+                    // The first selected view becomes the shared selection; when nothing is
+                    // selected, tmp stays -1 and theme 0 does.
+                    int tmp = -1;
                     for (int i = 0; i < 33; i++) {
-                        if (tmp == 0 && themeViews[i].isAnySelected()) {
+                        if (tmp == -1 && themeViews[i].isAnySelected()) {
                             tmp = i;
                         }
 
@@ -488,6 +487,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                         themeViews[i].setHomeSelected(false);
                         themeViews[i].setRecentSelected(false);
                     }
+                    if (tmp == -1) tmp = 0;
 
                     themeViews[tmp].setSelected(true);
                     themeViews[tmp].setBackSelected(false);

@@ -125,14 +125,14 @@ public class ActionViewTheme extends LinearLayout implements View.OnClickListene
 
     /**
      * The filter goes to DKGRAY first and stays so while this button or the row is selected.
-     * Otherwise it is LTGRAY for a locked theme with id of 3 or more, else GRAY.
+     * Otherwise it is LTGRAY for a locked theme with id of 6 or more, else GRAY.
      */
     public void setBackSelected(boolean backSelected) {
 
         backView.setSelected(backSelected);
         backView.setColorFilter(Color.DKGRAY);
         if (!isSelected() && !backSelected) {
-            if (lock && id >= 3)
+            if (lock && id >= 6)
                 backView.setColorFilter(Color.LTGRAY);
             else
                 backView.setColorFilter(Color.GRAY);
@@ -143,7 +143,7 @@ public class ActionViewTheme extends LinearLayout implements View.OnClickListene
         homeView.setSelected(homeSelected);
         homeView.setColorFilter(Color.DKGRAY);
         if (!isSelected() && !homeSelected) {
-            if (lock && id >= 3)
+            if (lock && id >= 6)
                 homeView.setColorFilter(Color.LTGRAY);
             else
                 homeView.setColorFilter(Color.GRAY);
@@ -169,8 +169,7 @@ public class ActionViewTheme extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Recolours all three buttons. The LTGRAY cut-off here is id 6 or more, while the per-button
-     * setters use 3.
+     * Recolours all three buttons. The LTGRAY cut-off here is id 6 or more.
      */
     public void setIsLockTheme(boolean is) {
         lock = is;
@@ -205,7 +204,7 @@ public class ActionViewTheme extends LinearLayout implements View.OnClickListene
         recentView.setSelected(recentSelected);
         recentView.setColorFilter(Color.DKGRAY);
         if (!isSelected() && !recentSelected) {
-            if (lock && id >= 3)
+            if (lock && id >= 6)
                 recentView.setColorFilter(Color.LTGRAY);
             else
                 recentView.setColorFilter(Color.GRAY);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.Oc;
@@ -136,6 +137,10 @@ public class SettingActivityTest {
         Intent reload = nextService();
         assertEquals("uncle", reload.getAction());
         assertEquals(AccessServicePro.class.getName(), reload.getComponent().getClassName());
+
+        row(a, 0).performClick();
+        for (ImageView key : new ImageView[]{row(a, 3).backView, row(a, 3).homeView, row(a, 3).recentView})
+            assertEquals(new PorterDuffColorFilter(Color.GRAY, PorterDuff.Mode.SRC_ATOP), key.getColorFilter());
     }
 
     @Test
@@ -154,6 +159,12 @@ public class SettingActivityTest {
         assertFalse(prefs.getBoolean("custom", true));
         assertEquals("row4", picks(a));
         assertEquals("4,104,204", icons());
+
+        custom.performClick();
+        row(a, 0).backView.performClick();
+        row(a, 3).homeView.performClick();
+        custom.performClick();
+        assertEquals("0,100,200", icons());
     }
 
     @Test
