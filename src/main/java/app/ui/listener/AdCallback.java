@@ -128,13 +128,16 @@ public final class AdCallback extends ContentCallback {
 
     @Override
     public void onAdFailedToShow() {
-        // Each type clears only its own reference, leaving the next load to the normal flow.
+        // Each type clears its own reference, leaving the next load to the normal flow; the
+        // activity types then go on with the step the ad stood before.
         switch (type) {
             case 0:
                 ((AboutActivity) ((ActivityCallback) target).activity).interstitialAd = null;
+                ((AboutActivity) ((ActivityCallback) target).activity).sendEmail();
                 break;
             case 1:
                 ((MainActivity) ((ActivityCallback) target).activity).interstitialAd = null;
+                ((MainActivity) ((ActivityCallback) target).activity).startPendingActivity();
                 break;
             case 2:
                 ((SettingActivity) target).adLoader = null;

@@ -109,6 +109,7 @@ public class ButtonPro extends Application {
                 try {
                     ExecutorService e = Executors.newSingleThreadExecutor();
                     e.execute(new StartupRunnable(applicationContext, 0));
+                    e.shutdown();
                 }
                 catch (RuntimeException _ex){
                     _ex.fillInStackTrace();

@@ -550,19 +550,19 @@ public class MainActivity extends BaseActivity {
         final int Spos = prefs.getInt("HidePos", 0);
         final boolean kbH = prefs.getBoolean("KeyboardH", false);
         final boolean man = prefs.getBoolean("Manual",true);
-        // This reads "Height" with a default of 0, and "Size" feeds ikonTrans below. Both
-        // overwrite progress values set earlier in this method.
-        final int mup = prefs.getInt("Height",0);
+        // This reads "Height" with the same default of 90, and "Size" feeds ikonTrans below.
+        final int mup = prefs.getInt("Height",90);
         final int mdo = prefs.getInt("Size",0);
 
         // A legacy single "ikon" value is expanded into three icon keys with offsets 0, +100 and
-        // +200. Example: ikon=3 stores back=3, home=103, recent=203. The old key is not removed,
-        // so this runs on every launch.
+        // +200. Example: ikon=3 stores back=3, home=103, recent=203. The old key is then removed,
+        // so this runs once and later icon choices stay.
         if(prefs.contains("ikon")){
             int ikn = prefs.getInt("ikon",1);
             prefs.edit().putInt("backIcon", ikn).apply();
             prefs.edit().putInt("homeIcon", ikn+100).apply();
             prefs.edit().putInt("recentIcon", ikn+200).apply();
+            prefs.edit().remove("ikon").apply();
         }
 
         yukseklik.setProgress(h);
@@ -575,8 +575,7 @@ public class MainActivity extends BaseActivity {
         vBoyut.setProgress(boyut);
         swHide.setChecked(sw_hide);
         manual.setChecked(man);
-        // This replaces the progress set from "Height" earlier in this method, so the value read
-        // with default 0 wins.
+        // This sets the progress from "Height" once more, with the same value.
         yukseklik.setProgress(mup);
         ikonTrans.setProgress(mdo);
         ikonTrans.incrementProgressBy(1);

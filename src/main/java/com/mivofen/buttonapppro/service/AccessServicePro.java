@@ -240,7 +240,7 @@ public class AccessServicePro extends AccessibilityService
         konumu = prefs.getInt("Konumu", 0);
         boyut = prefs.getInt("Boyut", 76);
         seffaflik = prefs.getInt("Seffaflik", 0);
-        height = prefs.getInt("Height", 0);
+        height = prefs.getInt("Height", 90);
         size = prefs.getInt("Size", 0);
         transIcon = prefs.getInt("TransIcon", 0);
         moveUp = prefs.getInt("MoveUp", 0);

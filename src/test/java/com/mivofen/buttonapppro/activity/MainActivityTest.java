@@ -158,6 +158,7 @@ public class MainActivityTest {
         assertEquals(3, prefs.getInt("backIcon", 0));
         assertEquals(103, prefs.getInt("homeIcon", 0));
         assertEquals(203, prefs.getInt("recentIcon", 0));
+        assertFalse(prefs.contains("ikon"));
         assertEquals(40, ((SeekBar) a.findViewById(R.id.boyut_bar)).getProgress());
         assertEquals(55, ((SeekBar) a.findViewById(R.id.yukseklik_bar)).getProgress());
         assertEquals(3, ((Spinner) a.findViewById(R.id.spinner_konumu)).getSelectedItemPosition());
