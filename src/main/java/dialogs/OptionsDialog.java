@@ -1,5 +1,6 @@
 package dialogs;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 
 import com.mivofen.buttonapppro.R;
@@ -14,11 +15,11 @@ public final class OptionsDialog {
     public final Dialog dialog;
 
     public OptionsDialog(SettingActivity activity, ConsentListener callback) {
-        P0.p_2 builder = new P0.p_2(activity);
-        builder.l(R.string.options_title);
-        builder.i(R.string.apply_keys);
-        builder.k(android.R.string.ok, callback);
-        builder.j(android.R.string.cancel, null);
-        dialog = builder.g();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(R.string.options_title);
+        builder.setMessage(R.string.apply_keys);
+        builder.setPositiveButton(android.R.string.ok, callback);
+        builder.setNegativeButton(android.R.string.cancel, null);
+        dialog = builder.create();
     }
 }

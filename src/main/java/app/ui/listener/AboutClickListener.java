@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.mivofen.buttonapppro.activity.AboutActivity;
@@ -27,15 +28,15 @@ public final class AboutClickListener implements View.OnClickListener {
                     // Building or showing the dialog can throw once the window is gone; the
                     // exception is swallowed so the click does nothing instead of crashing.
                     try {
-                        final P0.p_2 builder = new P0.p_2(activity);
-                        ((f.d) builder.u).c = 2131231008;
-                        builder.l(2131886210);
-                        builder.i(2131886442);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setIcon(2131231008);
+                        builder.setTitle(2131886210);
+                        builder.setMessage(2131886442);
                         // Type 0 here pairs with case 0 of DialogClickListener, which casts its
                         // activity to AboutActivity.
-                        builder.k(2131886366, new DialogClickListener(activity, 0));
-                        builder.j(2131886176, null);
-                        builder.g().show();
+                        builder.setPositiveButton(2131886366, new DialogClickListener(activity, 0));
+                        builder.setNegativeButton(2131886176, null);
+                        builder.create().show();
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }

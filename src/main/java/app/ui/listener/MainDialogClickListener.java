@@ -92,7 +92,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 // POST_NOTIFICATIONS is a runtime permission only from API 33; on older versions
                 // nothing is requested and the dialog just closes.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    B.h_2.i(a, new String[]{Manifest.permission.POST_NOTIFICATIONS},
+                    a.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             0);
                 }
                 dialog.dismiss();

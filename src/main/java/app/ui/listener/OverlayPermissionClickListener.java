@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -49,21 +50,18 @@ public final class OverlayPermissionClickListener implements View.OnClickListene
                     a.openAccessibilitySettings();
                 } else {
                     try {
-                        P0.p_2 builder = new P0.p_2(a);
-                        f.d params = (f.d) builder.u;
-                        params.e = a.getString(R.string.perm_turn_off2);
-                        params.g = a.getString(R.string.accessibility_set);
-                        params.c = R.drawable.magic_wand;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(a);
+                        builder.setTitle(a.getString(R.string.perm_turn_off2));
+                        builder.setMessage(a.getString(R.string.accessibility_set));
+                        builder.setIcon(R.drawable.magic_wand);
                         String ok = a.getString(R.string.yes);
                         // Yes maps to kind 7, which tells the running service to switch itself
                         // off; cancel has no listener and only dismisses.
                         MainDialogClickListener listener = new MainDialogClickListener(a, 7);
-                        params.h = ok;
-                        params.i = listener;
+                        builder.setPositiveButton(ok, listener);
                         String cancel = a.getString(R.string.cancel);
-                        params.j = cancel;
-                        params.k = null;
-                        builder.g().show();
+                        builder.setNegativeButton(cancel, null);
+                        builder.create().show();
                     } catch (Exception e) {
                         e.fillInStackTrace();
                     }

@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.app.AlertDialog;
+
 import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.MainActivity;
 
@@ -19,13 +21,12 @@ public final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity a = this.activity;
-        P0.p_2 builder;
+        AlertDialog.Builder builder;
         try {
-            builder = new P0.p_2(a);
-            builder.l(2131886381);
-            f.d params = (f.d) builder.u;
-            params.c = R.drawable.kilit;
-            params.n = false;
+            builder = new AlertDialog.Builder(a);
+            builder.setTitle(2131886381);
+            builder.setIcon(R.drawable.kilit);
+            builder.setCancelable(false);
         } catch (Exception e) {
             e.fillInStackTrace();
             return;
@@ -33,12 +34,12 @@ public final class ShowDialogRunnable implements Runnable {
 
         try {
             if (success) {
-                builder.i(R.string.manual);
+                builder.setMessage(R.string.manual);
             } else {
-                builder.i(R.string.product_error);
+                builder.setMessage(R.string.product_error);
             }
-            builder.k(android.R.string.ok, null);
-            builder.g().show();
+            builder.setPositiveButton(android.R.string.ok, null);
+            builder.create().show();
         } catch (Exception e) {
             e.fillInStackTrace();
         }

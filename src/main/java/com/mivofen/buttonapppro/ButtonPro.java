@@ -4,7 +4,6 @@ import callback.AdInitCallback;
 
 import J1.f_2;
 
-import M0.j_2;
 
 import P2.g;
 
@@ -21,7 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e0.a_2;
 
-import f.n_2;
 
 import f2.i_2;
 
@@ -32,7 +30,6 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m.m1;
 
 import setup.InitTaskFactory;
 
@@ -89,10 +86,6 @@ public class ButtonPro extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-
-        // reading these static fields forces class initialization
-        j_2 delegateField = n_2.t;
-        int resourcesField = m1.a;
 
         Context applicationContext = getApplicationContext();
         // Every other screen reads settings through this shared handle, so it must be assigned

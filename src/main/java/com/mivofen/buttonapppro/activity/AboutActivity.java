@@ -2,8 +2,6 @@ package com.mivofen.buttonapppro.activity;
 
 import callback.AdInitCallback;
 
-import M.A_2;
-import M.I_2;
 
 import app.ui.listener.AboutClickListener;
 import app.ui.listener.ActivityCallback;
@@ -23,7 +21,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import java.util.WeakHashMap;
 
 import k1.d;
 import k1.g;
@@ -49,8 +46,7 @@ public class AboutActivity extends BaseActivity {
         View _root = findViewById(2131296312);
         if (_root != null) {
             AdInitCallback insetsListener = new AdInitCallback(15);
-            WeakHashMap viewCompatMap = I_2.a;
-            A_2.m(_root, insetsListener);
+            _root.setOnApplyWindowInsetsListener(insetsListener);
         }
 
         batteryBanner = (LinearLayout) findViewById(2131296540);

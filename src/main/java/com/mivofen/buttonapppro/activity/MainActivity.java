@@ -38,6 +38,7 @@ import app.ui.UpdateHandler;
 import helpers.AnalyticsHelper;
 
 import android.app.ActivityOptions;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -259,23 +260,22 @@ public class MainActivity extends BaseActivity {
             if (AppUtils.isAdsEnabled(this))
                 AppUtils.reset();
 
-            P0.p_2 dialog = new P0.p_2(this);
-            dialog.l(R.string.Error);
-            f.d alertDialog = (f.d) dialog.u;
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setTitle(R.string.Error);
 
             //dialog icon
-            alertDialog.c = R.drawable.adsicon;
-            alertDialog.n = false;
+            dialog.setIcon(R.drawable.adsicon);
+            dialog.setCancelable(false);
 
             //dialog message
-            dialog.i(R.string.safe_mode_start);
+            dialog.setMessage(R.string.safe_mode_start);
 
             //OK button
             MainDialogClickListener ok = new MainDialogClickListener(this,10);
-            dialog.k(android.R.string.ok, ok);
+            dialog.setPositiveButton(android.R.string.ok, ok);
 
             //show dialog
-            dialog.g().show();
+            dialog.create().show();
 
         } catch (Exception e1) {
             e1.fillInStackTrace();
@@ -308,33 +308,31 @@ public class MainActivity extends BaseActivity {
                         phoneModel.append(model);
                 }
 
-                P0.p_2 dialog = new P0.p_2(this);
-                f.d alertDialog = (f.d) dialog.u;
+                AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                 //dialog icon
-                alertDialog.c = R.mipmap.was;
-                alertDialog.n = false;
+                dialog.setIcon(R.mipmap.was);
+                dialog.setCancelable(false);
                 //dialog title
-                dialog.l(R.string.Warning);
+                dialog.setTitle(R.string.Warning);
                 //dialog message
                 final String androidVersion = Build.VERSION.RELEASE;
-                alertDialog.g = getString(R.string.GetReview)
+                dialog.setMessage(getString(R.string.GetReview)
                         + "\n\n"
                         + phoneModel.toString().toUpperCase()
                         + getString(R.string.AndroidVersion)
-                        + androidVersion;
+                        + androidVersion);
 
                 //positive button
                 MainDialogClickListener onPositiveClickListener = new MainDialogClickListener(this,2);
-                dialog.k(R.string.Rate, onPositiveClickListener);
+                dialog.setPositiveButton(R.string.Rate, onPositiveClickListener);
                 //negative button
-                dialog.j(R.string.No, new MainDialogClickListener(this,3));
+                dialog.setNegativeButton(R.string.No, new MainDialogClickListener(this,3));
 
                 //neutral button
                 MainDialogClickListener onNeutralClickListener = new MainDialogClickListener(this,4);
-                alertDialog.l = alertDialog.a.getText(android.R.string.cancel);
-                alertDialog.m = onNeutralClickListener;
+                dialog.setNeutralButton(android.R.string.cancel, onNeutralClickListener);
                 //show dialog
-                dialog.g().show();
+                dialog.create().show();
 
             } catch (Exception e) {
                 e.fillInStackTrace();
@@ -356,23 +354,22 @@ public class MainActivity extends BaseActivity {
                         if (lastPromoTime < System.currentTimeMillis() - 360000) {
                             if (canShow) {
                                 try {
-                                    P0.p_2 dialog = new P0.p_2(this);
+                                    AlertDialog.Builder dialog = new AlertDialog.Builder(this);
                                     //dialog title
-                                    dialog.l(R.string.Ads);
-                                    f.d alertDialog = (f.d) dialog.u;
+                                    dialog.setTitle(R.string.Ads);
                                     //dialog icon
-                                    alertDialog.c = R.drawable.adsicon;
-                                    alertDialog.n = false;
+                                    dialog.setIcon(R.drawable.adsicon);
+                                    dialog.setCancelable(false);
                                     //dialog message
-                                    dialog.i(R.string.AdRemove);
+                                    dialog.setMessage(R.string.AdRemove);
 
-                                    dialog.j(android.R.string.cancel, new NoMoreDialogListener(1));
+                                    dialog.setNegativeButton(android.R.string.cancel, new NoMoreDialogListener(1));
 
                                     MainDialogClickListener onPositiveClickListener = new MainDialogClickListener(this,9);
-                                    dialog.k(android.R.string.ok, onPositiveClickListener);
+                                    dialog.setPositiveButton(android.R.string.ok, onPositiveClickListener);
 
                                     //show dialog
-                                    dialog.g().show();
+                                    dialog.create().show();
                                 } catch (Exception e1) {
                                     e1.fillInStackTrace();
                                 }
@@ -430,20 +427,19 @@ public class MainActivity extends BaseActivity {
                     lastPromoTime = System.currentTimeMillis();
                     AppUtils.prefs.edit().putLong("LastPromo", lastPromoTime).apply();
                     //dialog
-                    P0.p_2 alertDialog = new P0.p_2(this);
-                    alertDialog.l(R.string.Ads);
-                    f.d alert = (f.d) alertDialog.u;
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                    alertDialog.setTitle(R.string.Ads);
                     //dialog icon
-                    alert.c = R.drawable.adsicon;
-                    alert.n = false;
+                    alertDialog.setIcon(R.drawable.adsicon);
+                    alertDialog.setCancelable(false);
                     //dialog message
-                    alertDialog.i(R.string.AdRemoveInfo);
+                    alertDialog.setMessage(R.string.AdRemoveInfo);
                     //close dialog
-                    alertDialog.j(android.R.string.cancel, null);
+                    alertDialog.setNegativeButton(android.R.string.cancel, null);
                     //positive button
                     MainDialogClickListener onPositiveClickListener = new MainDialogClickListener(this,8);
-                    alertDialog.k(android.R.string.ok, onPositiveClickListener);
-                    alertDialog.g().show();
+                    alertDialog.setPositiveButton(android.R.string.ok, onPositiveClickListener);
+                    alertDialog.create().show();
                     //this is not the first time
                     AppUtils.prefs.edit().putBoolean("FirstRun", false).apply();
                 } catch (Exception e) {
@@ -509,7 +505,7 @@ public class MainActivity extends BaseActivity {
         View rootView = findViewById(R.id.main);
         if (rootView != null) {
             AdInitCallback listener = new AdInitCallback(15);
-            M.A_2.m(rootView, listener);
+            rootView.setOnApplyWindowInsetsListener(listener);
         }
 
         adContainer = (FrameLayout) findViewById(R.id.bann_holder);
@@ -662,20 +658,19 @@ public class MainActivity extends BaseActivity {
         if(first){
             SharedPreferences thePref = prefs;
             try {
-                P0.p_2 alertDialog = new P0.p_2(this);
-                f.d ad = (f.d) alertDialog.u;
-                ad.n = false;
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                alertDialog.setCancelable(false);
 
-                alertDialog.l(R.string.optimize);
-                alertDialog.i(R.string.optimizeDetail);
+                alertDialog.setTitle(R.string.optimize);
+                alertDialog.setMessage(R.string.optimizeDetail);
 
                 PermAppProDialogListener ok = new PermAppProDialogListener(this, thePref);
-                alertDialog.k(R.string.gotom, ok);
+                alertDialog.setPositiveButton(R.string.gotom, ok);
 
                 MainDialogClickListener no = new MainDialogClickListener(this,0);
-                alertDialog.j(R.string.no, no);
+                alertDialog.setNegativeButton(R.string.no, no);
 
-                alertDialog.g().show();
+                alertDialog.create().show();
 
             }catch(Exception e){
                 e.fillInStackTrace();
@@ -790,12 +785,12 @@ public class MainActivity extends BaseActivity {
         else if (itemId == R.id.action_help) {
             try {
                 int message = Build.VERSION.SDK_INT >= 30 ? R.string.help_message_new : R.string.help_message;
-                P0.p_2 helpDialog = new P0.p_2(this);
-                ((f.d) helpDialog.u).c = R.mipmap.was;
-                helpDialog.l(R.string.help);
-                helpDialog.i(message);
-                helpDialog.k(R.string.ok_button, new NoMoreDialogListener(0));
-                helpDialog.g().show();
+                AlertDialog.Builder helpDialog = new AlertDialog.Builder(this);
+                helpDialog.setIcon(R.mipmap.was);
+                helpDialog.setTitle(R.string.help);
+                helpDialog.setMessage(message);
+                helpDialog.setPositiveButton(R.string.ok_button, new NoMoreDialogListener(0));
+                helpDialog.create().show();
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -877,18 +872,17 @@ public class MainActivity extends BaseActivity {
         }
         else if (itemId == R.id.action_safe) {
             try {
-                P0.p_2 warningDialog = new P0.p_2(this);
-                f.d alertDialog = (f.d) warningDialog.u;
-                alertDialog.c = R.drawable.safe;
-                warningDialog.l(R.string.safe_mode_title);
-                warningDialog.i(R.string.backup_message);
+                AlertDialog.Builder warningDialog = new AlertDialog.Builder(this);
+                warningDialog.setIcon(R.drawable.safe);
+                warningDialog.setTitle(R.string.safe_mode_title);
+                warningDialog.setMessage(R.string.backup_message);
 
                 MainDialogClickListener mySafe = new MainDialogClickListener(this,1);
                 DialogInterface.OnClickListener noSafe = null;
 
-                warningDialog.k(R.string.ok_button, mySafe);
-                warningDialog.j(R.string.cancel_button, noSafe);
-                warningDialog.g().show();
+                warningDialog.setPositiveButton(R.string.ok_button, mySafe);
+                warningDialog.setNegativeButton(R.string.cancel_button, noSafe);
+                warningDialog.create().show();
             } catch (Exception e) {
                 e.fillInStackTrace();
             }
@@ -922,34 +916,33 @@ public class MainActivity extends BaseActivity {
                 requestConsent();
             } else {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    // On denial, the dialog path shown when y() returns true does not request
+                    // On denial, the dialog path shown when a rationale is due does not request
                     // consent here; the dialog's buttons handle what comes next. The other path
                     // records the denial and continues to consent. Below API 33 nothing happens
                     // here.
-                    if (M0.f_2.y(this)) {
+                    if (shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
                         //notification permission denied
                         prefs.edit().putBoolean("Notification", false).apply();
                         //show message
                         try {
-                            P0.p_2 alertDialog = new P0.p_2(this);
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
-                            f.d ad = (f.d) alertDialog.u;
 
-                            alertDialog.l(R.string.Warning);
+                            alertDialog.setTitle(R.string.Warning);
 
-                            ad.c = R.mipmap.was;
+                            alertDialog.setIcon(R.mipmap.was);
 
-                            alertDialog.i(R.string.WarningMsg);
+                            alertDialog.setMessage(R.string.WarningMsg);
 
-                            ad.n = false;
+                            alertDialog.setCancelable(false);
 
                             DialogInterface.OnClickListener ok = new MainDialogClickListener(this,5);
-                            alertDialog.k(android.R.string.ok, ok);
+                            alertDialog.setPositiveButton(android.R.string.ok, ok);
 
                             DialogInterface.OnClickListener cancel = new MainDialogClickListener(this, 6);
-                            alertDialog.j(android.R.string.cancel, cancel);
+                            alertDialog.setNegativeButton(android.R.string.cancel, cancel);
 
-                            alertDialog.g().show();
+                            alertDialog.create().show();
                         } catch (Exception e) {
                             e.fillInStackTrace();
                         }
@@ -988,7 +981,7 @@ public class MainActivity extends BaseActivity {
             String str = android.Manifest.permission.POST_NOTIFICATIONS;
             strArr[0] = str;
             int requestCode = NOTIFICATION_REQUEST_CODE;
-            B.h_2.i(this, strArr, requestCode);
+            requestPermissions(strArr, requestCode);
 
         } else {
             //Notification permission is not required.

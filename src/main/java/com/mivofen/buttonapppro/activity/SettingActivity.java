@@ -7,10 +7,7 @@ import task.UnlockClickListener;
 
 import setup.ConsentListener;
 
-import M.A_2;
-import M.I_2;
 
-import P0.p_2;
 
 import ui.AdLoadListener;
 import app.ui.listener.BaseActivity;
@@ -27,6 +24,7 @@ import dialogs.OptionsDialog;
 
 import util.AppUtils;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +50,6 @@ import com.mivofen.buttonapppro.view.ThemeScrollPro;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Oc;
 
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import k1.d;
@@ -76,8 +73,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         View _root = findViewById(2131296314);
         if (_root != null) {
             AdInitCallback insetsListener = new AdInitCallback(15);
-            WeakHashMap viewCompatMap = I_2.a;
-            A_2.m(_root, insetsListener);
+            _root.setOnApplyWindowInsetsListener(insetsListener);
         }
 
         SharedPreferences sh =this.prefs = getApplicationContext().getSharedPreferences("prefPro", MODE_PRIVATE);
@@ -339,20 +335,20 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public final void showDialog(boolean isService)
     {
         try {
-            p_2 dialog = new p_2(this);
-            ((f.d) dialog.u).c = 2131231008;
-            dialog.l(2131886209);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setIcon(2131231008);
+            dialog.setTitle(2131886209);
 
             if (isService) {
-                dialog.i(2131886145);
-                dialog.k(android.R.string.ok, null);
+                dialog.setMessage(2131886145);
+                dialog.setPositiveButton(android.R.string.ok, null);
             }
             else {
-                dialog.i(2131886353);
-                dialog.k(android.R.string.ok, new DialogClickListener(this,1));
+                dialog.setMessage(2131886353);
+                dialog.setPositiveButton(android.R.string.ok, new DialogClickListener(this,1));
             }
 
-            dialog.g().show();
+            dialog.create().show();
         }
         catch (Exception Ex){Ex.fillInStackTrace();}
     }
