@@ -2,6 +2,7 @@ package task;
 
 import android.view.View;
 
+import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.SettingActivity;
 import com.mivofen.buttonapppro.view.ActionViewTheme;
 
@@ -30,11 +31,11 @@ public final class UnlockClickListener implements View.OnClickListener, ads.Rewa
     public void onUserEarnedReward(int amount) {
         SettingActivity a = activity;
         a.unlockAttempts++;
-        a.countdownText.setText(a.getString(2131886283) + " " + (3 - a.unlockAttempts) + " " + a.getString(2131886282));
+        a.countdownText.setText(a.getString(R.string.countdown_prefix) + " " + (3 - a.unlockAttempts) + " " + a.getString(R.string.countdown_suffix));
         if (a.unlockAttempts >= 3) {
             a.unlocked = true;
             a.prefs.edit().putBoolean("Unlock", true).apply();
-            a.lockLayout.setVisibility(8);
+            a.lockLayout.setVisibility(View.GONE);
             for (ActionViewTheme theme : a.themeViews)
                 theme.setIsLockTheme(false);
         }

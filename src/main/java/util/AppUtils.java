@@ -22,7 +22,7 @@ public final class AppUtils {
      */
     public static boolean isAdsEnabled(Context context) {
         if (adsOn == null)
-            adsOn = !context.getSharedPreferences("prefPro", 0).getBoolean("isRemoveAd", false);
+            adsOn = !context.getSharedPreferences("prefPro", Context.MODE_PRIVATE).getBoolean("isRemoveAd", false);
         return adsOn;
     }
 

@@ -39,7 +39,7 @@ public final class UpdateHandler implements G2.InstallListener {
                 Object[] errorArgs = {-9};
                 PlayLogger logger = UpdateManager.logger;
                 logger.getClass();
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", errorArgs));
                 }
                 TaskScheduler.forException(new UpdateError(-9));

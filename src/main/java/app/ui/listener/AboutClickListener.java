@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.app.AlertDialog;
 import android.view.View;
 
+import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.AboutActivity;
 
 public final class AboutClickListener implements View.OnClickListener {
@@ -29,13 +30,13 @@ public final class AboutClickListener implements View.OnClickListener {
                     // exception is swallowed so the click does nothing instead of crashing.
                     try {
                         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setIcon(2131231008);
-                        builder.setTitle(2131886210);
-                        builder.setMessage(2131886442);
+                        builder.setIcon(R.drawable.dialog_icon);
+                        builder.setTitle(R.string.battery_title);
+                        builder.setMessage(R.string.battery_message);
                         // Type 0 here pairs with case 0 of DialogClickListener, which casts its
                         // activity to AboutActivity.
-                        builder.setPositiveButton(2131886366, new DialogClickListener(activity, 0));
-                        builder.setNegativeButton(2131886176, null);
+                        builder.setPositiveButton(R.string.battery_open, new DialogClickListener(activity, 0));
+                        builder.setNegativeButton(R.string.cancel, null);
                         builder.create().show();
                     } catch (Exception e) {
                         e.fillInStackTrace();

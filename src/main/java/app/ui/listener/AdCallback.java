@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import ads.ContentCallback;
 import checks.ThreadChecks;
+import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.AboutActivity;
 import com.mivofen.buttonapppro.activity.MainActivity;
 import com.mivofen.buttonapppro.activity.SettingActivity;
@@ -55,7 +56,7 @@ public final class AdCallback extends ContentCallback {
                 z3.c_2 rB = new z3.c_2(25);
                 k1.d adRequest = new k1.d(rB);
                 v1.a_2.a(about,
-                        about.getString(2131886237), adRequest, new ActivityCallback(about, 0));
+                        about.getString(R.string.interstitial_id), adRequest, new ActivityCallback(about, 0));
                 ((AboutActivity) ac.activity).sendEmail();
                 break;
             case 1:
@@ -69,7 +70,7 @@ public final class AdCallback extends ContentCallback {
                 z3.c_2 mRB = new z3.c_2(25);
                 k1.d mAR = new k1.d(mRB);
                 v1.a_2.a(main,
-                        main.getString(2131886237), mAR, new ActivityCallback(main, 1));
+                        main.getString(R.string.interstitial_id), mAR, new ActivityCallback(main, 1));
                 ((MainActivity) am.activity).startPendingActivity();
                 break;
             case 2:

@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
+import com.mivofen.buttonapppro.R;
+
 import androidx.activity.C_2;
 import androidx.activity.D_2;
 import androidx.activity.l_2;
@@ -100,7 +102,7 @@ public abstract class BaseActivity extends HostActivity {
                 statNavCol = ThemeColors
                         .barColor(getResources() /*res*/, getTheme() /*theme*/);
             } else {
-                statNavCol = ColorCompat.getColor(this, 2131099700);
+                statNavCol = ColorCompat.getColor(this, R.color.bar_color);
             }
 
             final Window win = getWindow();

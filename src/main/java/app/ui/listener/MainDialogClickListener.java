@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.MainActivity;
@@ -107,11 +108,11 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 try {
                     if (AccessServicePro.running) {
                         // The command is passed to the service as the view's content description;
-                        // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT, which carries it. Below
-                        // API 24 the user is sent to the accessibility settings instead.
+                        // an announcement event carries it. Below API 24 the user is sent to the
+                        // accessibility settings instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             a.accessButton.setContentDescription("setOn,false");
-                            a.accessButton.sendAccessibilityEvent(16384);
+                            a.accessButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                         } else {
                             a.openAccessibilitySettings();
                         }

@@ -1,9 +1,11 @@
 package app.ui.listener;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.activity.MainActivity;
 
 /**
@@ -48,8 +50,8 @@ public final class MainOptionCheckListener implements CompoundButton.OnCheckedCh
                 // Manual mode hides both move rows and zeroes both offsets in preferences and on
                 // the seek bars.
                 if (b) {
-                    activity.findViewById(2131296541).setVisibility(8);
-                    activity.findViewById(2131296542).setVisibility(8);
+                    activity.findViewById(R.id.yukari_layout).setVisibility(View.GONE);
+                    activity.findViewById(R.id.asagi_layout).setVisibility(View.GONE);
                     activity.prefs.edit().putInt("MoveUp", 0).apply();
                     activity.prefs.edit().putInt("MoveDown", 0).apply();
                     activity.moveUpBar.setProgress(0);

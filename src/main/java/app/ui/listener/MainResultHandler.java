@@ -24,7 +24,7 @@ public final class MainResultHandler implements Y1.FormDismissedListener {
                 final MainActivity activity = (MainActivity) target;
                 if (error != null) {
                     // Shown only on error; a null error means success and shows nothing.
-                    Toast.makeText(activity, error.message, 0).show();
+                    Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

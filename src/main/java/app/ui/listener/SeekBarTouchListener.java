@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.SeekBar;
 
 import com.mivofen.buttonapppro.activity.MainActivity;
@@ -32,9 +33,9 @@ public final class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListen
                 a.moveDownBar.setProgress(0);
                 if (a.isAccessibilityServiceEnabled()) {
                     // The live value goes to the running service as "MoveUp,<progress>" in an
-                    // announcement event (16384), e.g. "MoveUp,12".
+                    // announcement event, e.g. "MoveUp,12".
                     a.moveUpBar.setContentDescription("MoveUp," + progress);
-                    a.moveUpBar.sendAccessibilityEvent(16384);
+                    a.moveUpBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
             default:
@@ -43,7 +44,7 @@ public final class SeekBarTouchListener implements SeekBar.OnSeekBarChangeListen
                 b.moveUpBar.setProgress(0);
                 if (b.isAccessibilityServiceEnabled()) {
                     b.moveDownBar.setContentDescription("MoveDown," + progress);
-                    b.moveDownBar.sendAccessibilityEvent(16384);
+                    b.moveDownBar.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
         }

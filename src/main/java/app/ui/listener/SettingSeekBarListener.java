@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.SeekBar;
 
 import com.mivofen.buttonapppro.activity.MainActivity;
@@ -48,38 +49,38 @@ public final class SettingSeekBarListener implements SeekBar.OnSeekBarChangeList
                 seekBar.setProgress(progress);
                 if (context.isAccessibilityServiceEnabled()) {
                     // Live changes go to the running service as "<key>,<progress>" in an
-                    // announcement event (16384), e.g. "Boyut,40"; the key matches the preference
+                    // announcement event, e.g. "Boyut,40"; the key matches the preference
                     // name saved on release.
                     widget.setContentDescription("Boyut," + progress);
-                    widget.sendAccessibilityEvent(16384);
+                    widget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
             case 1:
                 seekBar.setProgress(progress);
                 if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Seffaflik," + progress);
-                    widget.sendAccessibilityEvent(16384);
+                    widget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
             case 2:
                 seekBar.setProgress(progress);
                 if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Height," + progress);
-                    widget.sendAccessibilityEvent(16384);
+                    widget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
             case 3:
                 seekBar.setProgress(progress);
                 if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("Size," + progress);
-                    widget.sendAccessibilityEvent(16384);
+                    widget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
             default:
                 seekBar.setProgress(progress);
                 if (context.isAccessibilityServiceEnabled()) {
                     widget.setContentDescription("TransIcon," + progress);
-                    widget.sendAccessibilityEvent(16384);
+                    widget.sendAccessibilityEvent(AccessibilityEvent.TYPE_ANNOUNCEMENT);
                 }
                 break;
         }

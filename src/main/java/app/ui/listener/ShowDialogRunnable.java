@@ -24,7 +24,7 @@ public final class ShowDialogRunnable implements Runnable {
         AlertDialog.Builder builder;
         try {
             builder = new AlertDialog.Builder(a);
-            builder.setTitle(2131886381);
+            builder.setTitle(R.string.title_ad);
             builder.setIcon(R.drawable.kilit);
             builder.setCancelable(false);
         } catch (Exception e) {

@@ -90,7 +90,7 @@ public class ButtonPro extends Application {
         Context applicationContext = getApplicationContext();
         // Every other screen reads settings through this shared handle, so it must be assigned
         // before any activity starts.
-        AppUtils.prefs = applicationContext.getSharedPreferences("prefPro", 0);
+        AppUtils.prefs = applicationContext.getSharedPreferences("prefPro", MODE_PRIVATE);
 
         // Ad initialization and the startup task only run when ads are enabled; a failure in
         // either is swallowed so app start continues.

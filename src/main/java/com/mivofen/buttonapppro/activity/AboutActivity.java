@@ -16,8 +16,11 @@ import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
+
+import com.mivofen.buttonapppro.R;
 
 import com.google.android.gms.ads.AdView;
 
@@ -39,25 +42,25 @@ public class AboutActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window feature has to be requested before setContentView, or the window rejects it.
-        getWindow().requestFeature(13);
-        setContentView(2131492893);
+        getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        setContentView(R.layout.activity_about);
 
         //EdgeToEdge
-        View _root = findViewById(2131296312);
+        View _root = findViewById(R.id.about_root);
         if (_root != null) {
             AdInitCallback insetsListener = new AdInitCallback(15);
             _root.setOnApplyWindowInsetsListener(insetsListener);
         }
 
-        batteryBanner = (LinearLayout) findViewById(2131296540);
-        batteryButton = (Button) findViewById(2131296736);
+        batteryBanner = (LinearLayout) findViewById(R.id.battery_banner);
+        batteryButton = (Button) findViewById(R.id.battery_button);
         // Runs before the click listener and ad setup, so the banner starts in the right state;
         // onResume repeats it after the user returns from system settings.
         refreshBatteryBanner();
-        ((Button)findViewById(2131296704)).setOnClickListener(new AboutClickListener(this,1));
+        ((Button)findViewById(R.id.contact_button)).setOnClickListener(new AboutClickListener(this,1));
 
         //StartAD
-        AdView_Home = (AdView)findViewById(2131296334);
+        AdView_Home = (AdView)findViewById(R.id.about_adview);
         if (AppUtils.isAdsEnabled(this)) {
             try {
                 AdView_Home.b(new d(new c_2(25)));
@@ -68,10 +71,10 @@ public class AboutActivity extends BaseActivity {
             // The interstitial is requested only while none is held, so repeated onCreate calls do
             // not stack loads.
             if (interstitialAd == null)
-                a_2.a(this,getString(2131886237),new d(new c_2(25)), new ActivityCallback(this,0));
+                a_2.a(this,getString(R.string.interstitial_id),new d(new c_2(25)), new ActivityCallback(this,0));
 
         }else
-            AdView_Home.setVisibility(8);
+            AdView_Home.setVisibility(View.GONE);
     }
 
     @Override
@@ -136,7 +139,7 @@ public class AboutActivity extends BaseActivity {
     public final void sendEmail() {
         try {
             startActivity(Intent.createChooser(new Intent("android.intent.action.SENDTO",
-                    Uri.fromParts("mailto", getString(2131886214), null)), getString(2131886180)));
+                    Uri.fromParts("mailto", getString(R.string.mail), null)), getString(R.string.mail_app)));
         }
         catch (Exception _ex){_ex.fillInStackTrace();}
     }

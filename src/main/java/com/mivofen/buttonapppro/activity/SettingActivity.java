@@ -16,7 +16,7 @@ import app.ui.listener.LayoutListener;
 import app.ui.listener.SettingThemeAnimationListener;
 import app.ui.listener.SwitchMap;
 
-import u.h_2;
+import u.KindOrdinal;
 
 import listener.ThemeSelectListener;
 
@@ -34,6 +34,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
@@ -44,6 +45,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.mivofen.buttonapppro.R;
 import com.mivofen.buttonapppro.service.AccessServicePro;
 import com.mivofen.buttonapppro.view.ActionViewTheme;
 import com.mivofen.buttonapppro.view.ThemeScrollPro;
@@ -66,11 +68,11 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().requestFeature(13);
-        setContentView(2131492895);
+        getWindow().requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS);
+        setContentView(R.layout.activity_setting);
 
         //EdgeToEdge
-        View _root = findViewById(2131296314);
+        View _root = findViewById(R.id.setting_root);
         if (_root != null) {
             AdInitCallback insetsListener = new AdInitCallback(15);
             _root.setOnApplyWindowInsetsListener(insetsListener);
@@ -85,24 +87,24 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         boolean GeriTusu = sh.getBoolean("GeriTusu",false);
 
         //Ad_Banner
-        adContainer = findViewById(2131296336);
+        adContainer = findViewById(R.id.bann_holder);
 
         if (AppUtils.isAdsEnabled(this))
             adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this,1));
         else
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
 
-        countdownText = findViewById(2131296796);
+        countdownText = findViewById(R.id.countdown_text);
 
-        customSwitch = (SwitchCompat) findViewById(2131296741);
-        final SwitchCompat backSwitch = (SwitchCompat) findViewById(2131296740);
+        customSwitch = (SwitchCompat) findViewById(R.id.custom_switch);
+        final SwitchCompat backSwitch = (SwitchCompat) findViewById(R.id.back_switch);
 
-        lockLayout = (LinearLayout) findViewById(2131296549);
+        lockLayout = (LinearLayout) findViewById(R.id.lock_layout);
 
         // The size 33 must match themeViewIds and every loop in this class that runs to 33.
         ActionViewTheme[] layouts = themeViews = new ActionViewTheme[33];
 
-        Button unlockButton = (Button) findViewById(2131296399);
+        Button unlockButton = (Button) findViewById(R.id.unlock_button);
 
         int backIcon = sh.getInt("backIcon", 1);
         int homeIcon = sh.getInt("homeIcon", 101);
@@ -150,7 +152,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         backSwitch.setOnCheckedChangeListener(this);
 
         if (this.unlocked) {
-            lockLayout.setVisibility(8);
+            lockLayout.setVisibility(View.GONE);
             unlockButton.setOnClickListener(null);
         } else {
             loadAd();
@@ -158,10 +160,10 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             if (unlockAttempts != 0){
                 // The countdown counts down from 3 attempts, e.g. unlockAttempts 1 shows 2
                 // remaining.
-                countdownText.setText(getString(2131886283) + " " + (3 - unlockAttempts) + " " + getString(2131886282));
+                countdownText.setText(getString(R.string.countdown_prefix) + " " + (3 - unlockAttempts) + " " + getString(R.string.countdown_suffix));
             }
 
-            lockLayout.setVisibility(0);
+            lockLayout.setVisibility(View.VISIBLE);
 
             unlockButton.setOnClickListener(new UnlockClickListener(3,this));
         }
@@ -203,7 +205,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(2131623937, menu);
+        getMenuInflater().inflate(R.menu.menu_setting, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -211,7 +213,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     public final boolean onOptionsItemSelected(MenuItem item)
     {
         int id = item.getItemId();
-        if (id == 2131296430)
+        if (id == R.id.action_options)
         {
             try {
                 new OptionsDialog(this,new ConsentListener(14,this)).dialog.show();
@@ -221,7 +223,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 return true;
             }
         }
-        if (id == 16908332)
+        if (id == android.R.id.home)
         {
             i().b();
             finish();
@@ -234,7 +236,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         if (adLoader == null) {
             // The ad is requested only while no loader is stored, so repeated calls do not issue
             // duplicate requests.
-            Oc.a(this, getString(2131886445), new d(new c_2(25)), new AdLoadListener(this));
+            Oc.a(this, getString(R.string.rewarded_id), new d(new c_2(25)), new AdLoadListener(this));
         }
     }
 
@@ -336,15 +338,15 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     {
         try {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.setIcon(2131231008);
-            dialog.setTitle(2131886209);
+            dialog.setIcon(R.drawable.dialog_icon);
+            dialog.setTitle(R.string.notice_title);
 
             if (isService) {
-                dialog.setMessage(2131886145);
+                dialog.setMessage(R.string.service_notice);
                 dialog.setPositiveButton(android.R.string.ok, null);
             }
             else {
-                dialog.setMessage(2131886353);
+                dialog.setMessage(R.string.ad_not_ready);
                 dialog.setPositiveButton(android.R.string.ok, new DialogClickListener(this,1));
             }
 
@@ -355,7 +357,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     @Override
     public final void selectTheme(int kind, int position) {
-        ThemeScrollPro themeScrollView = (ThemeScrollPro) findViewById(2131296774);
+        ThemeScrollPro themeScrollView = (ThemeScrollPro) findViewById(R.id.theme_scroll);
         // Locked users can pick only positions 0 to 5; any other tap falls through to the shake
         // animation below.
         if (unlocked || position < 6) {
@@ -364,7 +366,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 for (int i = 0; i < 33; i++) {
                     // SwitchMap translates the key kind into 1 back, 2 home or 3 recent; any other
                     // value changes nothing.
-                    int index = SwitchMap.mapping[h_2.b(kind)];
+                    int index = SwitchMap.mapping[KindOrdinal.of(kind)];
                     if (index == 1) {
                         themeViews[i].setBackSelected(i == position);
                     } else if (index == 2) {
@@ -377,7 +379,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 // Saving requires the scroll view to be present, while the view selection above is
                 // updated regardless.
                 if (themeScrollView != null) {
-                    int index = SwitchMap.mapping[h_2.b(kind)];
+                    int index = SwitchMap.mapping[KindOrdinal.of(kind)];
                     if (index == 1) {
                         prefs.edit().putInt("backIcon", position).apply();
 
@@ -442,7 +444,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         boolean _del = false;
         int id = compoundButton.getId();
 
-        if (id == 2131296741) {
+        if (id == R.id.custom_switch) {
             try {
                 prefs.edit().putBoolean("custom", isChecked).apply();
 
@@ -496,7 +498,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             catch (Exception _ex){_ex.fillInStackTrace();}
         }
 
-        else if (id == 2131296740) {
+        else if (id == R.id.back_switch) {
             prefs.edit().putBoolean("GeriTusu", isChecked).apply();
 
             for (int i = 0; i < 33; i++) {
@@ -547,39 +549,39 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      * saved selections.
      */
     public final int[] themeViewIds = {
-            2131296366,
-            2131296367,
-            2131296378,
-            2131296389,
-            2131296393,
-            2131296394,
-            2131296395,
-            2131296396,
-            2131296397,
-            2131296398,
-            2131296368,
-            2131296369,
-            2131296370,
-            2131296371,
-            2131296372,
-            2131296373,
-            2131296374,
-            2131296375,
-            2131296376,
-            2131296377,
-            2131296379,
-            2131296380,
-            2131296381,
-            2131296382,
-            2131296383,
-            2131296384,
-            2131296385,
-            2131296386,
-            2131296387,
-            2131296388,
-            2131296390,
-            2131296391,
-            2131296392
+            R.id.theme0,
+            R.id.theme1,
+            R.id.theme2,
+            R.id.theme3,
+            R.id.theme4,
+            R.id.theme5,
+            R.id.theme6,
+            R.id.theme7,
+            R.id.theme8,
+            R.id.theme9,
+            R.id.theme10,
+            R.id.theme11,
+            R.id.theme12,
+            R.id.theme13,
+            R.id.theme14,
+            R.id.theme15,
+            R.id.theme16,
+            R.id.theme17,
+            R.id.theme18,
+            R.id.theme19,
+            R.id.theme20,
+            R.id.theme21,
+            R.id.theme22,
+            R.id.theme23,
+            R.id.theme24,
+            R.id.theme25,
+            R.id.theme26,
+            R.id.theme27,
+            R.id.theme28,
+            R.id.theme29,
+            R.id.theme30,
+            R.id.theme31,
+            R.id.theme32
     };
 
     public static final int DEFAULT_VALUE = 0;

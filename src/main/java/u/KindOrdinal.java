@@ -3,8 +3,8 @@ package u;
 /**
  * Ordinal of a key kind kept as an int (see enums.IntEnums): kind 1 is ordinal 0.
  */
-public final class h_2 {
-    public static int b(int kind) {
+public final class KindOrdinal {
+    public static int of(int kind) {
         return kind - 1;
     }
 }
