@@ -5,13 +5,11 @@ import U0.ServiceOwner;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.mivofen.buttonapppro.service.AccessServicePro;
-
 public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final ServiceOwner owner;
 
-    public SwipeGestureListener(ServiceOwner accessServicePro) {
-        this.owner = accessServicePro;
+    public SwipeGestureListener(ServiceOwner owner) {
+        this.owner = owner;
     }
 
     /**
@@ -21,9 +19,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onDown(MotionEvent e) {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            ServiceOwner accessServicePro = this.owner;
-            boolean i = AccessServicePro.running;
-            accessServicePro.service.lockScreenWithSoundFeedback();
+            owner.service.lockScreenWithSoundFeedback();
         }
         return true;
     }
@@ -36,13 +32,10 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
         try {
             float diffY = e2.getY() - e1.getY();
             if (Math.abs(diffY) > 100 && Math.abs(velocityY) > 100) {
-                ServiceOwner accessServicePro = this.owner;
                 if (diffY > 0) {
-                    boolean i = AccessServicePro.running;
-                    accessServicePro.service.lockScreenWithSoundFeedback();
+                    owner.service.lockScreenWithSoundFeedback();
                 } else {
-                    boolean i = AccessServicePro.running;
-                    accessServicePro.service.startLockScreenActivity();
+                    owner.service.startLockScreenActivity();
                 }
                 return false;
             }

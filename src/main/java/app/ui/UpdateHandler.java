@@ -38,7 +38,6 @@ public final class UpdateHandler implements G2.InstallListener {
             if (session == null) {
                 Object[] errorArgs = {-9};
                 PlayLogger logger = UpdateManager.logger;
-                logger.getClass();
                 if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore", PlayLogger.format(logger.prefix, "onError(%d)", errorArgs));
                 }

@@ -75,7 +75,7 @@ public final class AdCallback extends ContentCallback {
                 break;
             case 2:
                 // SettingActivity
-                final SettingActivity set = (( ((SettingActivity) target)));
+                final SettingActivity set = (SettingActivity) target;
 
                 set.adLoader = null;
 
