@@ -4,7 +4,6 @@ import callback.AdInitCallback;
 
 import J1.f_2;
 
-
 import P2.g;
 
 import W2.b_2;
@@ -20,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import e0.a_2;
 
-
 import f2.i_2;
 
 import java.io.File;
@@ -29,7 +27,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
 
 import setup.InitTaskFactory;
 

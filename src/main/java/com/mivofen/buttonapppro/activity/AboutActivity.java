@@ -2,7 +2,6 @@ package com.mivofen.buttonapppro.activity;
 
 import callback.AdInitCallback;
 
-
 import app.ui.listener.AboutClickListener;
 import app.ui.listener.ActivityCallback;
 import app.ui.listener.BaseActivity;
@@ -23,7 +22,6 @@ import android.widget.LinearLayout;
 import com.mivofen.buttonapppro.R;
 
 import com.google.android.gms.ads.AdView;
-
 
 import k1.d;
 import k1.g;

@@ -7,8 +7,6 @@ import task.UnlockClickListener;
 
 import setup.ConsentListener;
 
-
-
 import ui.AdLoadListener;
 import app.ui.listener.BaseActivity;
 import app.ui.listener.DialogClickListener;
